@@ -1,0 +1,39 @@
+package com.jalmeren.activity;
+
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.jalmeren.R;
+
+/**
+ * All three ids must exist in the submit_success layout, or findRequiredView throws during
+ * binding. back_btn gets a debounced listener, so rapid taps call backClick once.
+ */
+public class SubmittedSuccessfullyActivity$$ViewBinder<T extends SubmittedSuccessfullyActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_center, "field 'titleCenter'");
+    target.titleCenter = finder.castView(view, R.id.title_center, "field 'titleCenter'");
+    view = finder.findRequiredView(source, R.id.toolbarTop, "field 'toolbarTop'");
+    target.toolbarTop = finder.castView(view, R.id.toolbarTop, "field 'toolbarTop'");
+    view = finder.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'backClick'");
+    target.backBtn = finder.castView(view, R.id.back_btn, "field 'backBtn'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.backClick();
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.titleCenter = null;
+    target.toolbarTop = null;
+    target.backBtn = null;
+  }
+}
