@@ -175,7 +175,7 @@ public class OkHttpHelper {
     }
 
     private static String getAbsoluteUrl(String relativeUrl) {
-        return  "http://merchant-api.example:8089/core-api"+ relativeUrl;
+        return  System.getProperty("api.base", "http://merchant-api.example:8089/core-api")+ relativeUrl;
     }
 
     private Request buildPostRequest(String url, Object tag, RequestBody body) {
