@@ -75,6 +75,23 @@ public final class Host {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /**
+     * Starts the manifest's launcher activity as a phone's launcher would, lets the splash's delay run and
+     * returns the activity it opens, created and resumed.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity launch() throws ClassNotFoundException {
+        backend();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()),
+                launch).setup();
+        idleFor(1000);
+        Intent next = nextStarted();
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()),
+                next).setup().get();
+    }
+
     /** Waits for the toast with this text. */
     public static void awaitToast(String text) {
         await(() -> ShadowToast.showedToast(text));
