@@ -9,7 +9,8 @@ import java.time.format.DateTimeParseException;
 
 /** Calendar days in the local time zone; times travel as epoch milliseconds. */
 final class Days {
-    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    /** Reads "2027-01-05" and the older screens' unpadded "2027-1-5" alike. */
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     private Days() {
     }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +20,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.jalmeren.R;
+import com.jalmeren.activity.cashierPosters.PostersActivity;
 import com.jalmeren.common.activity.BaseActivity;
 import com.jalmeren.common.widget.MyGridView;
 import com.jalmeren.config.StringConfig;
@@ -115,15 +115,11 @@ public class HomePageActivity extends BaseActivity {
                 loginEntity = (LoginEntity) intent.getParcelableExtra(StringConfig.LOGIN_INFO);
             }
         }
-        textCenter.setText(loginEntity.getShopName());
+        textCenter.setText(loginEntity.getPayShopList().get(0).getName());
 
-        // An empty count and "0" both show "0", so the field never stays blank. onResume runs
-        // after this and replaces the text once today's income arrives.
-        if(TextUtils.isEmpty(loginEntity.getShopCount())||"0".equals(loginEntity.getShopCount())){
-            shopCount.setText("0");
-        }else {
-            shopCount.setText(loginEntity.getShopCount());
-        }
+        // The login reply carries no shop count any more, so the field shows "0" until onResume's
+        // request brings today's income.
+        shopCount.setText("0");
 
     }
 
@@ -183,7 +179,7 @@ public class HomePageActivity extends BaseActivity {
     private void getTodayIncom() {
         // Called from every onResume, so the figure refreshes each time the user comes back to
         // this screen.
-        httpGo("/todayIncome"
+        httpGo("/shopOrder/incomeCount"
                 , new JsonParameter().
                         add("shopId", AppState.getUserInfo(activity).getShopId()).
                         build(), new CommonCallBack<TodayIncom>(activity,false) {
@@ -192,7 +188,7 @@ public class HomePageActivity extends BaseActivity {
                         super.onSuccess(todayIncom);
                         // Reuses the shop count view, so after a successful reply it shows today's
                         // income instead of the count.
-                        shopCount.setText(todayIncom.getTodayIncome());
+                        shopCount.setText(todayIncom.getTotalMoney() + "");
                     }
                 });
     }

@@ -31,6 +31,7 @@ import com.jalmeren.adapter.OrderStatisticsRecycleAdapter;
 import com.jalmeren.common.activity.BaseActivity;
 import com.jalmeren.common.widget.DividerItemCategoryDecoration;
 import com.jalmeren.entity.OrderList;
+import com.jalmeren.entity.TodayIncom;
 import com.jalmeren.util.AppState;
 import com.jalmeren.util.LogUtils;
 import com.jalmeren.util.okhttp.CommonCallBack;
@@ -108,7 +109,7 @@ public class OrderStatisticsActivity extends BaseActivity {
     private android.support.v7.app.AlertDialog dialog;
     private View dialogView;
 
-    private List<OrderList.OrderListEntity> orderLists = new ArrayList<>();
+    private List<OrderStatisticsRecycleAdapter.Item> orderLists = new ArrayList<>();
 
     private int pageSize = 20;
 
@@ -201,7 +202,8 @@ public class OrderStatisticsActivity extends BaseActivity {
      * 订单统计请求
      */
     private void getPlatformCooperation() {
-        httpGo("/searchList", new JsonParameter().add("shopId", shopId)
+        getTotals(startDate.getText().toString().trim(), endDate.getText().toString().trim());
+        httpGo("/shopOrder/searchList", new JsonParameter().add("shopId", shopId)
                 .add("payId", platform)
                 .add("startTime", startDate.getText().toString().trim())
                 .add("endTime", endDate.getText().toString().trim())
@@ -215,13 +217,13 @@ public class OrderStatisticsActivity extends BaseActivity {
                 // and when the total is an exact multiple of 20, one more request returns an empty
                 // page.
                 canLoadMore = orderList.getOrderList().size() == pageSize;
-                // Count and total come from each response, so the latest page overwrites them.
-                orderNum.setText(orderList.getOrderCount() + "");
-                totalMoney.setText(orderList.getTotalMoney() + "");
-                // On a refresh the old rows are dropped; otherwise the page is appended.
+                // On a refresh the old rows are dropped; otherwise the page is appended, one order
+                // row each.
                 if (isrefresh)
                     orderLists.clear();
-                orderLists.addAll(orderList.getOrderList());
+                for (OrderList.OrderListBean order : orderList.getOrderList()) {
+                    orderLists.add(new OrderStatisticsRecycleAdapter.Item(OrderStatisticsRecycleAdapter.Item.TYPE_DATA, order, null));
+                }
                 recycleAdapter.notifyDataSetChanged();
                 swipeRefreshLayout.setRefreshing(false);
                 // The list area is hidden while there are no rows at all.
@@ -230,6 +232,23 @@ public class OrderStatisticsActivity extends BaseActivity {
             }
         });
 
+    }
+
+    /**
+     * Count and total of the orders in the range, which the list reply no longer carries.
+     */
+    private void getTotals(String startTime, String endTime) {
+        httpGo("/shopOrder/incomeCount", new JsonParameter().add("shopId", shopId)
+                .add("payId", platform)
+                .add("startTime", startTime)
+                .add("endTime", endTime).build(), new CommonCallBack<TodayIncom>(activity, false) {
+            @Override
+            public void onSuccess(TodayIncom todayIncom) {
+                super.onSuccess(todayIncom);
+                orderNum.setText(todayIncom.getOrderCount() + "");
+                totalMoney.setText(todayIncom.getTotalMoney() + "");
+            }
+        });
     }
 
     /**
