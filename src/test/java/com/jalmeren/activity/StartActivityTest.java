@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +42,20 @@ public class StartActivityTest {
         Host.await(() -> ((MainActivity) shown).getSupportFragmentManager()
                 .findFragmentByTag("首页") instanceof HomePageFragment);
         assertEquals("好味道餐厅", AppState.getUserInfo(shown).getPayShopList().get(0).getName());
+    }
+
+    @Test
+    public void storedLoginThatBackendRefusesClearsTheFlagAndShowsLogin() throws Exception {
+        UserInfo stored = new UserInfo();
+        stored.setUserName("13800138000");
+        stored.setUserPassword("wrong1");
+        stored.setLogin(true);
+        AppState.setLoginInfo(RuntimeEnvironment.getApplication(), stored);
+
+        Activity shown = Host.launch();
+
+        assertTrue(shown instanceof LoginActivity);
+        assertFalse(AppState.getLoginInfo(shown).isLogin());
+        assertNull(AppState.getUserInfo(shown).getPayShopList());
     }
 }

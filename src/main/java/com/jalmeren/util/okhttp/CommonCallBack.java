@@ -105,7 +105,7 @@ public abstract class CommonCallBack<T> extends BaseCallback<T> {
 
 		if (!new JsonPrimitive("系统错误").equals(jsonObj.get("msg"))) {
 			LogUtils.e("msg", "msg = " + jsonObj.get("msg") );
-			CommonUtils.showToast(mContext, "" + jsonObj.get("msg").toString());
+			CommonUtils.showToast(mContext, "" + jsonObj.get("msg").getAsString());
 		}
 		if (showDialog) {
 			dismissDialog();
