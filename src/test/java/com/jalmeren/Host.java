@@ -9,10 +9,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.jalmeren.util.okhttp.OkHttpHelper;
+
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,8 +39,9 @@ public final class Host {
     public static synchronized BackendServer backend() {
         if (backend == null) {
             backend = BackendServer.start(0);
-            System.setProperty("api.base", backend.baseUrl());
         }
+        // Each Robolectric sandbox has its own Host and backend; the setting is shared by the JVM.
+        System.setProperty("api.base", backend.baseUrl());
         return backend;
     }
 
@@ -53,6 +60,14 @@ public final class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until no request of the app is under way and its answers have been handled. */
+    public static void settle() throws Exception {
+        Field client = OkHttpHelper.class.getDeclaredField("mHttpClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(OkHttpHelper.getmInstance())).dispatcher();
+        await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
     }
 
     /** Lets the app's delayed messages (such as the splash's) run. */
@@ -80,8 +95,13 @@ public final class Host {
      * returns the activity it opens, created and resumed.
      */
     @SuppressWarnings("unchecked")
-    public static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws Exception {
         backend();
+        // ButterKnife takes the next click only after a runnable it posts; the host drops posted
+        // runnables between tests, so one left behind by an earlier test is redone here.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()),

@@ -17,8 +17,6 @@ import com.jalmeren.entity.HomePageItem;
 import com.jalmeren.entity.UserInfo;
 import com.jalmeren.util.AppState;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,11 +35,6 @@ public final class Home {
     }
 
     public static HomePageFragment login(String phone) throws Exception {
-        // ButterKnife lets the next click through from a runnable it posts after each click; the
-        // host drops posted runnables between tests, so one left by an earlier test is redone here.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         UserInfo stored = new UserInfo();
         stored.setUserName(phone);
         stored.setUserPassword("123456");
