@@ -25,8 +25,8 @@ public class PlatformCooperationActivityTest {
         assertEquals(partners.length, grid.getCount());
         for (int i = 0; i < partners.length; i++) {
             android.view.View cell = grid.getAdapter().getView(i, null, grid);
-            assertEquals(partners[i], ((TextView) cell.findViewById(R.id.platform_item_name)).getText().toString());
-            assertNotNull(((ImageView) cell.findViewById(R.id.platform_item_img)).getDrawable());
+            assertEquals(partners[i], ((TextView) cell.findViewById(R.id.home_item_name)).getText().toString());
+            assertNotNull(((ImageView) cell.findViewById(R.id.home_item_img)).getDrawable());
         }
     }
 }

@@ -31,6 +31,7 @@ public class SettingActivityLogoutTest {
     public void logoutClearsTheStoredLoginAndTheNextStartShowsLogin() throws Exception {
         logIn(Host.launch(), "13800138000", "123456");
         MainActivity main = Host.follow(MainActivity.class);
+        Host.settle();
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         click(main, R.id.comment_btn_setting_relat);
