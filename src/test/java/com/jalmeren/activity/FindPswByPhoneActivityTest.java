@@ -16,7 +16,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import static com.jalmeren.activity.LoginActivityTest.awaitToastWith;
 import static com.jalmeren.activity.LoginActivityTest.click;
 import static com.jalmeren.activity.LoginActivityTest.logIn;
 import static com.jalmeren.activity.LoginActivityTest.type;
@@ -60,7 +59,7 @@ public class FindPswByPhoneActivityTest {
             LoginActivity back = Host.follow(LoginActivity.class);
             Host.awaitToast("密码重置成功！\n可用新密码登陆账户");
             logIn(back, phone, "123456");
-            awaitToastWith("密码错误");
+            Host.awaitToast("密码错误");
             logIn(back, phone, "654321");
             Host.follow(MainActivity.class);
         } finally {
@@ -79,7 +78,7 @@ public class FindPswByPhoneActivityTest {
         assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
         type(find, R.id.find_by_phone_phone_edit, "13555500009");
         click(find, R.id.find_by_phone_btn);
-        awaitToastWith("该手机号未注册");
+        Host.awaitToast("该手机号未注册");
 
         Intent wrongCode = new Intent().putExtra("findPswBackByPhone", "findPswBackByPhoneContent")
                 .putExtra("phone", "13900139000").putExtra("msgCode", "000000");
@@ -87,7 +86,7 @@ public class FindPswByPhoneActivityTest {
         type(set, R.id.registered_password, "654321");
         type(set, R.id.registered_password02, "654321");
         click(set, R.id.next_step_btn);
-        awaitToastWith("请先获取短信验证码");
+        Host.awaitToast("请先获取短信验证码");
         assertTrue(set.isFinishing());
     }
 }

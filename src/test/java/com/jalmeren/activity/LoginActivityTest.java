@@ -45,11 +45,6 @@ public class LoginActivityTest {
         click(login, R.id.login_btn);
     }
 
-    /** Waits until the latest toast contains the text (the app toasts the backend's message in quotes). */
-    public static void awaitToastWith(String text) {
-        Host.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text));
-    }
-
     public static void pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
@@ -80,9 +75,9 @@ public class LoginActivityTest {
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         logIn(login, "13800138000", "wrong1");
-        awaitToastWith("密码错误");
+        Host.awaitToast("密码错误");
         logIn(login, "13600136099", "123456");
-        awaitToastWith("该账号未注册");
+        Host.awaitToast("该账号未注册");
         assertNull(AppState.getLoginInfo(login));
     }
 

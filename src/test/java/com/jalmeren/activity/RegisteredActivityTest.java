@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.jalmeren.activity.LoginActivityTest.awaitToastWith;
 import static com.jalmeren.activity.LoginActivityTest.click;
 import static com.jalmeren.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -121,7 +120,7 @@ public class RegisteredActivityTest {
         assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.registered_phone, "13800138000");
         click(reg, R.id.registered_getMsgKey);
-        awaitToastWith("该手机号已注册");
+        Host.awaitToast("该手机号已注册");
 
         type(reg, R.id.registered_phone, "");
         click(reg, R.id.phone_number_registered_btn);
@@ -134,7 +133,7 @@ public class RegisteredActivityTest {
         assertEquals("短信验证码不能为空！", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.registered_msgKey, "000000");
         click(reg, R.id.phone_number_registered_btn);
-        awaitToastWith("请先获取短信验证码");
+        Host.awaitToast("请先获取短信验证码");
         assertNull(shadowOf(reg).getNextStartedActivity());
     }
 
@@ -153,7 +152,7 @@ public class RegisteredActivityTest {
         assertEquals("两次输入的密码不一致！", ShadowToast.getTextOfLatestToast());
         type(set, R.id.registered_password02, "abc123");
         click(set, R.id.next_step_btn);
-        awaitToastWith("请先验证手机号");
+        Host.awaitToast("请先验证手机号");
     }
 
     @Test
