@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -42,8 +41,6 @@ public class OrderDetailActivity extends BaseActivity {
         // The double is shown through its default string form, so 12 displays as "12.0" and 12.5
         // as "12.5".
         money.setText(orderSum+"");
-        // order_detail, shared with homePage.OrderDetailActivity, keeps this view hidden.
-        money.setVisibility(View.VISIBLE);
     }
 
     @Override
