@@ -49,6 +49,7 @@ public class BankListActivityTest {
         Cards.click(form.findViewById(R.id.bank_name_liner));
         BankListActivity banks = Host.follow(BankListActivity.class);
         assertEquals("选择开户银行", Cards.text(banks, R.id.title_center));
+        assertEquals("输入名称搜索", ((TextView) banks.findViewById(R.id.centerEdit)).getHint().toString());
         Cards.idle();
         assertEquals("0 交通银行", top(banks));
         Cards.type(banks, R.id.centerEdit, "中国");

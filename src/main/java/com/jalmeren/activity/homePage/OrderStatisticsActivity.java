@@ -220,13 +220,13 @@ public class OrderStatisticsActivity extends BaseActivity {
         // A copy is used so the range arithmetic below never moves the date the user picked.
         calendarTemp.setTime(calendarPick.getTime());
         LogUtils.e("data", "data = " + new SimpleDateFormat("yyyy-MM-dd").format(calendarTemp.getTime()));
-        // timeType 0 means the whole month: for a 30-day month the range is day 1 to day 30. The
-        // range is the picked day to the next day otherwise; picking the last day of a month rolls
-        // endTime into day 1 of the next month.
+        // endTime is not part of the range. timeType 0 means the whole month: day 1 to day 1 of the
+        // next month. The range is the picked day to the next day otherwise; picking the last day of
+        // a month rolls endTime into day 1 of the next month.
         if (timeType == 0) {
             calendarTemp.set(Calendar.DAY_OF_MONTH, 1);
             startTime = new SimpleDateFormat("yyyy-MM-dd").format(calendarTemp.getTime());
-            calendarTemp.set(Calendar.DAY_OF_MONTH, calendarTemp.getActualMaximum(Calendar.DAY_OF_MONTH));
+            calendarTemp.add(Calendar.MONTH, 1);
             endTime = new SimpleDateFormat("yyyy-MM-dd").format(calendarTemp.getTime());
         } else {
             startTime = new SimpleDateFormat("yyyy-MM-dd").format(calendarTemp.getTime());

@@ -8,6 +8,9 @@ import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalmeren.Host;
 import com.jalmeren.R;
 
@@ -17,8 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Calendar;
+
+import backend.BackendServer;
 
 import static com.jalmeren.activity.homePage.Home.row;
 import static com.jalmeren.activity.homePage.Home.text;
@@ -151,5 +160,41 @@ public class OrderStatisticsActivityTest {
 
         Home.pull((SwipeRefreshLayout) screen.findViewById(R.id.swipeRefreshLayout));
         Host.await(() -> list.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
+    public void pastMonthCountsTheOrdersOfItsLastDay() throws Exception {
+        // A backend whose paged shop took its 25 orders (2105.20) on the last day of last month.
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        Calendar lastDay = Calendar.getInstance();
+        for (JsonElement account : seed.getAsJsonArray("accounts")) {
+            if (account.getAsJsonObject().get("mobile").getAsString().equals(Home.PAGED)) {
+                for (JsonElement order : account.getAsJsonObject().getAsJsonObject("shop").getAsJsonArray("orders")) {
+                    order.getAsJsonObject().addProperty("daysAgo", lastDay.get(Calendar.DAY_OF_MONTH));
+                }
+            }
+        }
+        lastDay.set(Calendar.DAY_OF_MONTH, 0);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", file.getPath());
+        BackendServer monthEnd = BackendServer.start(0);
+        System.clearProperty("backend.seed");
+        try {
+            HomePageFragment home = Home.login(Home.PAGED);
+            System.setProperty("api.base", monthEnd.baseUrl());
+            Home.tap(home, "一键看账");
+            OrderStatisticsActivity screen = Host.follow(OrderStatisticsActivity.class);
+            pick(screen, lastDay, R.id.wholeMonth_btn);
+            RecyclerView list = screen.findViewById(R.id.order_statistics_recycler);
+            Host.await(() -> text(screen, R.id.order_num).equals("25") && list.getAdapter().getItemCount() == 21);
+            assertEquals("2105.20", text(screen, R.id.total_money));
+            assertEquals("25", row(list, 0, R.id.section_orderCount));
+        } finally {
+            monthEnd.stop();
+            Host.backend();
+        }
     }
 }
