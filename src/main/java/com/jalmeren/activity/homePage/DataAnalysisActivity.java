@@ -44,8 +44,8 @@ import com.jalmeren.util.okhttp.JsonParameter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.TreeSet;
 
 /**
  * 数据分析
@@ -81,9 +81,10 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
     private HashSet<String> categorySet = new HashSet<String>();//种类集合
     private List<String> monthList = new ArrayList<String>();//月份集合
     /**
-     * TreeSet orders months as strings, so "10" sorts before "9".
+     * LinkedHashSet keeps the months in the order of the response, which lists them oldest first,
+     * also across a year's end.
      */
-    private TreeSet<String> monthSet = new TreeSet<String>();//月份集合
+    private LinkedHashSet<String> monthSet = new LinkedHashSet<String>();//月份集合
     private List<ArrayList<BarEntry>> yValsList = new ArrayList<ArrayList<BarEntry>>();
 
     @Override
@@ -122,7 +123,7 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
                 nearDataLists = nearDataList;
                 // Finds the largest order count to size the y axis. For example, counts "3", "12"
                 // and "7" give temp 12.
-                for (int i = 0; i < nearDataList.size(); i++) {
+                for (int i = 0; nearDataList != null && i < nearDataList.size(); i++) {
                     String s = nearDataList.get(i).getOrderCount();
                     // Counts must be integer strings, because setBarChartData parses the same
                     // values with Integer.parseInt.

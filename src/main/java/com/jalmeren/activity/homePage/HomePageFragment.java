@@ -189,8 +189,9 @@ public class HomePageFragment extends BaseFragment {
             @Override
             public void onSuccess(TodayIncom todayIncom) {
                 super.onSuccess(todayIncom);
-                // A null response leaves the previous figures on screen.
-                if (todayIncom != null) {
+                // A null response leaves the previous figures on screen. An answer that arrives
+                // after onDestroyView has no views to fill.
+                if (todayIncom != null && shopCount != null) {
                     shopCount.setText(FormateUtil.formateString2Point(Double.valueOf(todayIncom.getTotalMoney())));
                     shopOrder.setText(todayIncom.getOrderCount() + "");
 

@@ -27,6 +27,9 @@ import com.jalmeren.util.okhttp.JsonParameter;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * 会员管理页面
  */
@@ -190,7 +193,31 @@ public class MemberManagementActivity extends BaseActivity {
                 isLoadingMore = false;
 
             }
+
+            @Override
+            public void onFailure(Call call, Exception e) {
+                super.onFailure(call, e);
+                pageFailed();
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                super.onError(response, errorCode, e);
+                pageFailed();
+            }
         });
+    }
+
+    /**
+     * A page that did not arrive: a load-more's offset goes back, and the spinner and the
+     * load-more lock are released, so the next pull or scroll asks again.
+     */
+    private void pageFailed() {
+        if (isLoadingMore && !isrefresh) {
+            start -= pageSize;
+        }
+        swipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
     }
 
     @Override

@@ -47,6 +47,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 收银统计
@@ -111,6 +113,8 @@ public class OrderStatisticsActivity extends BaseActivity {
     private Button submitBtn;
     private AlertDialog dialog;
     private Calendar calendarPick;
+    /** The date turned to in the open picker; calendarPick takes it only from its two buttons. */
+    private Calendar pickerDate;
     private View dialogView;
 
     private String duringTime;
@@ -173,7 +177,7 @@ public class OrderStatisticsActivity extends BaseActivity {
                 int lastVisibleItem = layoutMamager.findLastVisibleItemPosition();
                 // This fires on any downward scroll while the last page was full, not only at the
                 // end of the list. isLoadingMore keeps it to one page request in flight until
-                // onSuccess clears it.
+                // onSuccess or pageFailed clears it.
                 if (canLoadMore && lastVisibleItem >= 0 && dy > 0) {
                     if (!isLoadingMore) {
                         isrefresh = false;
@@ -288,7 +292,31 @@ public class OrderStatisticsActivity extends BaseActivity {
                 swipeRefreshLayout.setVisibility(mItems.size() == 0 ? View.GONE : View.VISIBLE);
                 isLoadingMore=false;
             }
+
+            @Override
+            public void onFailure(Call call, Exception e) {
+                super.onFailure(call, e);
+                pageFailed();
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                super.onError(response, errorCode, e);
+                pageFailed();
+            }
         });
+    }
+
+    /**
+     * A page that did not arrive: a load-more's offset goes back, and the spinner and the
+     * load-more lock are released, so the next pull or scroll asks again.
+     */
+    private void pageFailed() {
+        if (isLoadingMore && !isrefresh) {
+            start -= pageSize;
+        }
+        swipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
     }
 
     private void getTodayIncom() {
@@ -355,17 +383,18 @@ public class OrderStatisticsActivity extends BaseActivity {
     private void initDatePicker() {
         LogUtils.e("datePick_onclick", new SimpleDateFormat("yyyy-MM-dd").format(calendarPick.getTime()));
         // The picker is re-seeded from calendarPick on every open. Changes are written into
-        // calendarPick at once, before any button; cancel only dismisses and leaves them in place.
+        // pickerDate, which showDate copies to calendarPick; cancel only dismisses.
+        pickerDate = (Calendar) calendarPick.clone();
         datePicker.init(calendarPick.get(Calendar.YEAR), calendarPick.get(Calendar.MONTH), calendarPick.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 LogUtils.e(TAG, "datePicker = " + year + "_" + monthOfYear + "_" + dayOfMonth);
                 // monthOfYear is zero-based, so 0 shows as "1月".
                 wholeMonthBtn.setText(monthOfYear + 1 + "月");
-                calendarPick.set(Calendar.YEAR, year);
-                calendarPick.set(Calendar.MONTH, monthOfYear);
-                calendarPick.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                LogUtils.e(TAG, "datePicker calendarPick= " + new SimpleDateFormat("yyyy-MM-dd").format(calendarPick.getTime()));
+                pickerDate.set(Calendar.YEAR, year);
+                pickerDate.set(Calendar.MONTH, monthOfYear);
+                pickerDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                LogUtils.e(TAG, "datePicker pickerDate= " + new SimpleDateFormat("yyyy-MM-dd").format(pickerDate.getTime()));
             }
         });
     }
@@ -423,6 +452,7 @@ public class OrderStatisticsActivity extends BaseActivity {
     }
 
     private void showDate() {
+        calendarPick = pickerDate;
         if (timeType == 0) {
             startDate.setText(calendarPick.get(Calendar.YEAR) + "年-" + (calendarPick.get(Calendar.MONTH) + 1) + "月");
         } else {

@@ -83,9 +83,8 @@ public class WithdrawalActivity extends BaseActivity {
             // and submitClick both parse it.
             money = intent.getStringExtra("money");
             cashEdit.setText("￥" + FormateUtil.formateString2Point(Double.valueOf(money)));
-            // Exact text match: the button is greyed and made unclickable only when the extra is
-            // the literal "0".
-            if (money.equals("0")) {
+            // A zero amount, which arrives as "0.0", greys the button and makes it unclickable.
+            if (Double.valueOf(money) == 0) {
                 bottomBtn.setBackgroundColor(getResources().getColor(R.color.gray));
                 bottomBtn.setClickable(false);
             }

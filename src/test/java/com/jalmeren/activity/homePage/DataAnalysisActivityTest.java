@@ -13,6 +13,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.PieData;
 import com.jalmeren.Host;
 import com.jalmeren.R;
+import com.jalmeren.util.okhttp.OkHttpHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,12 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 
@@ -83,5 +90,26 @@ public class DataAnalysisActivityTest {
         bars.draw(new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888)));
         View marker = (View) chartField(bars, "mMarkerView");
         assertEquals("13", ((TextView) marker.findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void monthsAcrossTheYearsEndStayInTheAnswersOrder() throws Exception {
+        // What the backend answers in January: November, December, then January.
+        String months = "{\"status\":\"0\",\"data\":[{\"month\":\"11\",\"payId\":\"1\",\"orderCount\":\"3\"},"
+                + "{\"month\":\"12\",\"payId\":\"1\",\"orderCount\":\"5\"},{\"month\":\"01\",\"payId\":\"1\",\"orderCount\":\"2\"}]}";
+        Field field = OkHttpHelper.class.getDeclaredField("mHttpClient");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(OkHttpHelper.getmInstance());
+        field.set(OkHttpHelper.getmInstance(), client.newBuilder().addInterceptor(chain ->
+                !chain.request().url().encodedPath().endsWith("/recentIncome") ? chain.proceed(chain.request())
+                        : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"), months)).build()).build());
+        try {
+            BarChart bars = Home.open(Home.DEMO, "数据分析", DataAnalysisActivity.class).findViewById(R.id.chart1);
+            Host.await(() -> bars.getData() != null);
+            assertEquals(Arrays.asList("11月", "12月", "01月"), bars.getData().getXVals());
+        } finally {
+            field.set(OkHttpHelper.getmInstance(), client);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.jalmeren.activity.homePage;
 
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
 import android.widget.GridView;
 
 import com.jalmeren.Host;
@@ -15,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
@@ -38,5 +41,20 @@ public class HomePageFragmentTest {
             Home.tap(home, labels.get(i));
             assertEquals(screens.get(i).getName(), Host.nextStarted().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void takingsAnsweredAfterTheTabIsLeftWaitForItsReturn() throws Exception {
+        HomePageFragment home = Home.login(Home.DEMO);
+        Host.settle();
+        FragmentTabHost tabs = home.getActivity().findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        // back on the home tab, which asks for today's takings, and off it before the answer
+        tabs.setCurrentTab(0);
+        tabs.setCurrentTab(2);
+        Host.settle();
+        tabs.setCurrentTab(0);
+        Host.await(() -> home.getView() != null && Home.text(home.getActivity(), R.id.shop_order).equals("4"));
     }
 }

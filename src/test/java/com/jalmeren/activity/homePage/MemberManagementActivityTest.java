@@ -47,4 +47,18 @@ public class MemberManagementActivityTest {
         Host.await(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("郑一", row(list, 0, R.id.member_name));
     }
+
+    @Test
+    public void nextPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        MemberManagementActivity screen = Home.open(Home.PAGED, "会员管理", MemberManagementActivity.class);
+        RecyclerView list = screen.findViewById(R.id.member_management_recycler);
+        Host.await(() -> list.getAdapter().getItemCount() == 20);
+        System.setProperty("api.base", "http://127.0.0.1:1/core-api"); // the network is down
+        list.scrollBy(0, 100);
+        Host.settle();
+        Host.backend();
+        list.scrollBy(0, 100);
+        Host.await(() -> list.getAdapter().getItemCount() == 25);
+        assertEquals("孔五", row(list, 24, R.id.member_name));
+    }
 }

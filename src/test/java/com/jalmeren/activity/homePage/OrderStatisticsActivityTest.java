@@ -139,6 +139,19 @@ public class OrderStatisticsActivityTest {
     }
 
     @Test
+    public void cancelledDateIsNotQueriedByTheNextRefresh() throws Exception {
+        OrderStatisticsActivity screen = Home.open(Home.DEMO, "一键看账", OrderStatisticsActivity.class);
+        Host.await(() -> totalsMatchRows(screen, null));
+        String shown = text(screen, R.id.start_date) + " " + text(screen, R.id.total_money);
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        pick(screen, lastMonth, R.id.cancel_btn);
+        Home.pull((SwipeRefreshLayout) screen.findViewById(R.id.swipeRefreshLayout));
+        Host.settle();
+        assertEquals(shown, text(screen, R.id.start_date) + " " + text(screen, R.id.total_money));
+    }
+
+    @Test
     public void monthOfMoreThanAPageLoadsTheRestOnScrollAndRefreshesToPageOne() throws Exception {
         OrderStatisticsActivity screen = Home.open(Home.PAGED, "一键看账", OrderStatisticsActivity.class);
         Host.await(() -> screen.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
