@@ -166,8 +166,8 @@ public class EnterpriseQualificationCertificateActivity extends BaseActivity {
 
     /**
      * Decodes the picked image, shrinks it with imageZoom, writes it as a JPEG and records it for
-     * the current slot before showing it. The name is savePath plus "uploadTemp" plus the flag,
-     * e.g. ".../myfileuploadTemp5.jpg" for the business license. Picking a slot again overwrites
+     * the current slot before showing it. The file is "uploadTemp" plus the flag in savePath,
+     * e.g. ".../myfile/uploadTemp5.jpg" for the business license. Picking a slot again overwrites
      * the same file.
      */
     private void addFileToList(Uri data) {
@@ -176,8 +176,8 @@ public class EnterpriseQualificationCertificateActivity extends BaseActivity {
         LogUtils.e("xxxx","11111");
         photo = BitmapUtil.imageZoom(photo);
         LogUtils.e("xxxx","22222");
-        FileUtils.saveImg(photo, savePath + "uploadTemp" + imageFlag + ".jpg");
-        photoMap.put(imageFlag, new FileUpload(new File(savePath + "uploadTemp" + imageFlag + ".jpg"), imageFlag));
+        FileUtils.saveImg(photo, savePath + File.separator + "uploadTemp" + imageFlag + ".jpg");
+        photoMap.put(imageFlag, new FileUpload(new File(savePath + File.separator + "uploadTemp" + imageFlag + ".jpg"), imageFlag));
         showInView(photo);
     }
 
@@ -248,7 +248,9 @@ public class EnterpriseQualificationCertificateActivity extends BaseActivity {
             CommonUtils.showToast(this,"请添加完图片再上传");
         } else {
             // Order follows HashMap iteration, which is not tied to slot order. Each FileUpload
-            // carries its own flag.
+            // carries its own flag. The list is rebuilt so a retry after a failed upload does not
+            // send duplicates.
+            fileUploadList.clear();
             for (FileUpload file : photoMap.values()) {
                 fileUploadList.add(file);
             }

@@ -68,9 +68,9 @@ public class OpeningAccountActivity extends BaseActivity {
             province = intent.getStringExtra("province");
         }
         titleCenter.setText(title);
-        // Only the exact value "opening_province" lists provinces. Any other type lists the cities
-        // of the passed province.
-        if (type.equals("opening_province")) {
+        // Only the exact value "opening_province" lists provinces. Any other type, or none, lists
+        // the cities of the passed province.
+        if ("opening_province".equals(type)) {
             initProvinceRecycler();
         } else {
             initCityRecycler();

@@ -165,10 +165,10 @@ public class PersonalQualificationCertificationActivity extends BaseActivity {
         LogUtils.e("xxxx", "11111");
         bm = BitmapUtil.imageZoom(bm);
         LogUtils.e("xxxx", "22222");
-        FileUtils.saveImg(bm, savePath + "uploadTemp" + imageFlag + ".jpg");
+        FileUtils.saveImg(bm, savePath + File.separator + "uploadTemp" + imageFlag + ".jpg");
         // The file is saved on the line above before it is wrapped, so the upload refers to an
         // image already on disk.
-        photoMap.put(imageFlag, new FileUpload(new File(savePath + "uploadTemp" + imageFlag + ".jpg"), imageFlag));
+        photoMap.put(imageFlag, new FileUpload(new File(savePath + File.separator + "uploadTemp" + imageFlag + ".jpg"), imageFlag));
         showInView(bm);
     }
 

@@ -54,7 +54,7 @@ public class PhoneValidationActivity extends BaseActivity {
     /**
      * Countdown in seconds. It is reset to 60 when the countdown finishes and in onStop.
      */
-    private int time = 60;
+    private volatile int time = 60;
     private Context context;
     private String strTag = "";
     private String bankId = "";
@@ -105,6 +105,7 @@ public class PhoneValidationActivity extends BaseActivity {
             mTimer = new Timer();
         }
         if (mTimerTask == null) {
+            final Timer timer = mTimer;
             mTimerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -115,9 +116,9 @@ public class PhoneValidationActivity extends BaseActivity {
                     // and then ends the countdown.
                     if (time <= 0) {
                         mHandler.sendEmptyMessage(1);
-                        mTimer.cancel();
+                        timer.cancel();
                         mTimer = null;
-                        mTimerTask.cancel();
+                        cancel();
                         mTimerTask = null;
                         time = 60;
                     }

@@ -132,6 +132,12 @@ public class SettingActivity extends BaseActivity {
         checkVersion();
     }
 
+    @Override
+    protected void onDestroy() {
+        doUnBindService();
+        super.onDestroy();
+    }
+
     /**
      * 请求版本信息
      */

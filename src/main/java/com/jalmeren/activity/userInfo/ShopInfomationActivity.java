@@ -249,6 +249,8 @@ public class ShopInfomationActivity extends BaseActivity {
 
 	private void changeLogo(String path)
 	{
+		// One logo per upload: the entry of an earlier change is not sent again.
+		fileUploadList.clear();
 		fileUploadList.add(new FileUpload(new File(path),imageFlag));
 		dataForm = new JsonParameter()
 				.add("userId",AppState.getUserInfo(activity).getId()+"")
@@ -371,7 +373,7 @@ public class ShopInfomationActivity extends BaseActivity {
 				// Camera and gallery results are only passed on to cropping. Only the crop result
 				// is saved and uploaded.
 				case 5001:// 这个是调用照相机拍照获得数据
-					LogUtils.e(TAG,ImageUtils.imageUriFromCamera.toString());
+					LogUtils.e(TAG,String.valueOf(ImageUtils.imageUriFromCamera));
 					if (ImageUtils.imageUriFromCamera != null)
 					{
 						LogUtils.e(TAG,"GET_IMAGE_BY_CAMERA = " + ImageUtils.imageUriFromCamera);
@@ -468,10 +470,8 @@ public class ShopInfomationActivity extends BaseActivity {
 		// 缩放图片动作
 		matrix.postScale(scaleWidth, scaleHeight);
 
-		// The 50-pixel offset drops 50 pixels from the left and top edges. The source must be
-		// wider and taller than 50 pixels. In the 800x600 example, the 750x550 region becomes
-		// about 94x69.
-		Bitmap bitmap = Bitmap.createBitmap(bgimage,  50,50, (int)width-50, (int)height-50, matrix, true);
+		// The whole image is scaled. In the 800x600 example it becomes 100x75.
+		Bitmap bitmap = Bitmap.createBitmap(bgimage,  0,0, (int)width, (int)height, matrix, true);
 		return bitmap;
 	}
 

@@ -95,14 +95,17 @@ public class WithdrawalPersonFragment extends BaseFragment {
 	private String bankId = ""; // 银行id
 
 	/**
-	 * Only this constructor sets context and bankId. A fragment built through the empty
-	 * constructor keeps context as null and bankId as "", and confromClick then sends that "" as
-	 * the id.
+	 * This constructor also keeps bankId in the arguments, which the system hands back to a
+	 * fragment it recreates through the empty constructor; onViewCreated takes bankId from there
+	 * and context from the host activity.
 	 */
 	@SuppressLint("ValidFragment")
 	public WithdrawalPersonFragment(Context context, String bankId) {
 		this.context = context;
 		this.bankId = bankId;
+		Bundle arguments = new Bundle();
+		arguments.putString("bankId", bankId);
+		setArguments(arguments);
 		LogUtils.e(TAG, "WithdrawalPersonFragment");
 	}
 
@@ -135,6 +138,10 @@ public class WithdrawalPersonFragment extends BaseFragment {
 	@Override
 	public void onViewCreated(final View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		context = mContext;
+		if (getArguments() != null) {
+			bankId = getArguments().getString("bankId");
+		}
 		// This Handler has no Looper argument, so it binds to the thread that runs onViewCreated,
 		// which is the main thread. The TimerTask runs on the Timer's own thread and must go
 		// through this Handler to touch the button. Message 0 shows the seconds left; message 1
@@ -179,6 +186,7 @@ public class WithdrawalPersonFragment extends BaseFragment {
 			}
 
 			if (mTimerTask == null) {
+				final Timer timer = mTimer;
 				mTimerTask = new TimerTask() {
 					@Override
 					public void run() {
@@ -191,9 +199,9 @@ public class WithdrawalPersonFragment extends BaseFragment {
 						mHandler.sendEmptyMessage(0);
 						if (time <= 0) {
 							mHandler.sendEmptyMessage(1);
-							mTimer.cancel();
+							timer.cancel();
 							mTimer = null;
-							mTimerTask.cancel();
+							cancel();
 							mTimerTask = null;
 							time = 60;
 						}
@@ -218,7 +226,7 @@ public class WithdrawalPersonFragment extends BaseFragment {
 		super.onDestroy();
 	}
 
-	private int time = 60;
+	private volatile int time = 60;
 
 	private void sendMsg(String phone) {
 		getmsgBtn.setEnabled(false);
@@ -368,16 +376,21 @@ public class WithdrawalPersonFragment extends BaseFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Cancelled pickers are ignored. Codes 10, 20, 30 and 40 are the bank, branch, province
-		// and city pickers. Each result only fills in its own text field.
+		// and city pickers. Each result fills in its own text field and empties the fields picked
+		// from it: the branch for a bank or city, the city and branch for a province.
 		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == 10) {
 				bankText.setText(data.getStringExtra("bank"));
+				bankBranch.setText("");
 			} else if (requestCode == 20) {
 				bankBranch.setText(data.getStringExtra("bank"));
 			} else if (requestCode == 30) {
 				bankProvince.setText(data.getStringExtra("province"));
+				bankCity.setText("");
+				bankBranch.setText("");
 			} else if (requestCode == 40) {
 				bankCity.setText(data.getStringExtra("city"));
+				bankBranch.setText("");
 			}
 		}
 	}

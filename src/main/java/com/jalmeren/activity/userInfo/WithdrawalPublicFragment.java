@@ -101,10 +101,10 @@ public class WithdrawalPublicFragment extends BaseFragment{
     private Handler  mHandler;
 
     private SparseArray<City.CitysEntity> areaArray = new SparseArray<>();
-    private int time = 60;
+    private volatile int time = 60;
     /**
      * bankId is sent as "id" in the form data. It stays empty unless the two-argument constructor
-     * set it.
+     * set it, or its arguments did for a fragment the system recreated.
      */
     private String bankId = "";//银行ID
     private Context context;
@@ -114,13 +114,18 @@ public class WithdrawalPublicFragment extends BaseFragment{
     }
 
     /**
-     * Lint's fragment-constructor check is suppressed because values are passed in here. The
-     * no-argument constructor leaves context null and bankId empty.
+     * Lint's fragment-constructor check is suppressed because values are passed in here. bankId is
+     * kept in the arguments too, which the system hands back to a fragment it recreates through
+     * the no-argument constructor; onViewCreated takes bankId from there and context from the
+     * host activity.
      */
     @SuppressLint("ValidFragment")
     public WithdrawalPublicFragment(Context context,String bankId){
         this.context = context;
         this.bankId = bankId;
+        Bundle arguments = new Bundle();
+        arguments.putString("bankId", bankId);
+        setArguments(arguments);
         LogUtils.e(TAG,"WithdrawalPublicFragment");
     }
 
@@ -142,6 +147,10 @@ public class WithdrawalPublicFragment extends BaseFragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        context = mContext;
+        if (getArguments() != null) {
+            bankId = getArguments().getString("bankId");
+        }
 
         // The no-argument Handler binds to the looper of the calling thread, which is the main
         // thread here. Timer ticks are therefore drawn on the UI thread. Message 0 redraws the
@@ -182,6 +191,7 @@ public class WithdrawalPublicFragment extends BaseFragment{
                 mTimer = new Timer();
             }
             if (mTimerTask == null) {
+                final Timer timer = mTimer;
                 mTimerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -197,9 +207,9 @@ public class WithdrawalPublicFragment extends BaseFragment{
                         // before message 1 replaces it.
                         if (time <= 0) {
                             mHandler.sendEmptyMessage(1);
-                            mTimer.cancel();
+                            timer.cancel();
                             mTimer = null;
-                            mTimerTask.cancel();
+                            cancel();
                             mTimerTask = null;
                             time = 60;
                         }
@@ -395,17 +405,22 @@ public class WithdrawalPublicFragment extends BaseFragment{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The request codes match the four pickers above. A cancelled picker leaves the current
-        // text unchanged.
+        // text unchanged. A new bank or city empties the branch; a new province empties the city
+        // and the branch, as they were picked from it.
         if (resultCode == Activity.RESULT_OK) {
 
             if (requestCode == 10) {
                 bankText.setText(data.getStringExtra("bank"));
+                bankBranch.setText("");
             }else if (requestCode == 20){
                 bankBranch.setText(data.getStringExtra("bank"));
             }else if (requestCode == 30){
                 bankProvince.setText(data.getStringExtra("province"));
+                bankCity.setText("");
+                bankBranch.setText("");
             }else if (requestCode == 40) {
                 bankCity.setText(data.getStringExtra("city"));
+                bankBranch.setText("");
             }
 
         }

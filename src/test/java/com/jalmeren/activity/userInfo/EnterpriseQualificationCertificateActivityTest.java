@@ -52,7 +52,12 @@ public class EnterpriseQualificationCertificateActivityTest {
                 assertEquals("请添加完图片再上传", ShadowToast.getTextOfLatestToast());
             }
         }
+        System.setProperty("api.base", "http://127.0.0.1:1/core-api"); // the first try finds no network
         Cards.click(photos.findViewById(R.id.comfrim_btn));
+        Host.settle();
+        Host.backend();
+        Cards.click(photos.findViewById(R.id.comfrim_btn));
+        assertEquals(slots.length, photos.fileUploadList.size());
         SubmittedSuccessfullyActivity done = Host.follow(SubmittedSuccessfullyActivity.class);
         Cards.click(done.findViewById(R.id.back_btn));
         MyBankCardActivity shown = Host.follow(MyBankCardActivity.class);

@@ -1,13 +1,17 @@
 package com.jalmeren.activity.userInfo;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.jalmeren.Host;
 import com.jalmeren.R;
 import com.jalmeren.activity.CashAccountActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -34,5 +38,14 @@ public class OpeningAccountActivityTest {
         assertEquals("选择开户市", Cards.text(cities, R.id.title_center));
         assertEquals(Arrays.asList("杭州市"), Cards.rows(cities, R.id.open_account));
         assertEquals("杭州市", Cards.text(form, R.id.bank_city));
+    }
+
+    @Test
+    public void startedWithoutTypeListsTheCities() throws Exception {
+        Host.backend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpeningAccountActivity.class)
+                .putExtra("centerTitle", "选择开户市").putExtra("province", "浙江省");
+        OpeningAccountActivity cities = Robolectric.buildActivity(OpeningAccountActivity.class, intent).setup().get();
+        assertEquals(Arrays.asList("杭州市"), Cards.rows(cities, R.id.open_account));
     }
 }

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.jalmeren.Host;
 import com.jalmeren.R;
 import com.jalmeren.util.AppState;
+import com.jalmeren.util.ImageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,17 +107,12 @@ public class ShopInfomationActivityTest {
         assertEquals("湖畔小馆", Profile.text(Profile.tab().getView(), R.id.shop_name));
     }
 
-    @Test
-    public void galleryPictureIsCroppedShrunkUploadedAndShown() throws Exception {
-        String phone = Profile.freshAccount("123456");
-        openShop(phone);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    /** Picks a gallery picture as the logo, crops it and waits for the upload. */
+    private void changeLogo(byte[] photo) throws Exception {
         pick(1);
         ShadowActivity.IntentForResult gallery = shadowOf(shop.get()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         // the gallery app hands back a picture of the phone's; the crop app later writes its square where it is told
-        byte[] photo = noisyGreen(600);
         File picture = new File(shop.get().getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(photo);
@@ -129,6 +125,18 @@ public class ShopInfomationActivityTest {
                 crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), () -> new ByteArrayInputStream(photo));
         shadowOf(shop.get()).receiveResult(crop.intent, Activity.RESULT_OK, null);
         Host.awaitToast("logo修改成功！");
+    }
+
+    @Test
+    public void galleryPictureIsCroppedShrunkUploadedAndShown() throws Exception {
+        String phone = Profile.freshAccount("123456");
+        openShop(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        changeLogo(noisyGreen(599));
+        ShadowToast.reset();
+        changeLogo(noisyGreen(600));
+        assertEquals(1, shop.get().fileUploadList.size());
 
         String logoUrl = AppState.getUserInfo(shop.get()).getPayShopList().get(0).getLogo();
         assertEquals(stored().get("logo").getAsString(), logoUrl);
@@ -136,7 +144,7 @@ public class ShopInfomationActivityTest {
         try (InputStream in = new URL(logoUrl).openStream()) {
             uploaded = BitmapFactory.decodeStream(in);
         }
-        assertTrue(uploaded.getWidth() <= 100 && uploaded.getHeight() <= 100);
+        assertEquals("100x100", uploaded.getWidth() + "x" + uploaded.getHeight());
         assertTrue(Profile.near(Profile.middle(shop.get().findViewById(R.id.logo_img)), 0x2E7D32, 40));
 
         shop.get().finish();
@@ -231,5 +239,10 @@ public class ShopInfomationActivityTest {
         shadowOf(shop.get()).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
         Host.await(() -> true);
         assertEquals("获取裁剪图片权限失败", ShadowToast.getTextOfLatestToast());
+
+        // a shot that returns once the process was started anew, which forgot where it was put
+        ImageUtils.imageUriFromCamera = null;
+        shadowOf(shop.get()).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        assertNull(shadowOf(shop.get()).getNextStartedActivityForResult());
     }
 }

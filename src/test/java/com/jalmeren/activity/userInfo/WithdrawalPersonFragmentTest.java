@@ -12,7 +12,9 @@ import com.jalmeren.activity.CashAccountActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,5 +58,22 @@ public class WithdrawalPersonFragmentTest {
                 + "\"bankName\":\"中国银行\",\"subBankName\":\"中国银行北京海淀支行\",\"cardNumber\":\"6216610100001234567\","
                 + "\"accountName\":\"张伟\",\"idCard\":\"440106198501012344\",\"phone\":\"13800138000\",\"smsCode\":\""
                 + Host.backend().smsCode(Cards.DEMO, "3") + "\"}", data.toString());
+    }
+
+    @Test
+    public void formRecreatedBySystemKeepsCardId() throws Exception {
+        CashAccountActivity first = Cards.cashAccount(Cards.open(Cards.DEMO), true);
+        ActivityController<CashAccountActivity> cash = Robolectric.buildActivity(CashAccountActivity.class, first.getIntent()).setup();
+        cash.recreate(); // as after a rotation
+        View form = Cards.form(cash.get(), WithdrawalPersonFragment.class);
+        Cards.chooseBank(cash.get(), form, "中国银行", "北京市", "北京市", "中国银行北京海淀支行");
+        Cards.type(form, R.id.card_edt, "6216610100001234567");
+        Cards.type(form, R.id.bank_number, "张伟");
+        Cards.type(form, R.id.ic_card, "440106198501012344");
+        Cards.smsCode(form, Cards.DEMO);
+        Cards.click(form.findViewById(R.id.bottom_btn));
+        JsonObject data = new Gson().fromJson(Host.follow(PersonalQualificationCertificationActivity.class)
+                .getIntent().getStringExtra("FORM_DATA"), JsonObject.class).getAsJsonObject("data");
+        assertEquals("1", data.get("id").getAsString());
     }
 }

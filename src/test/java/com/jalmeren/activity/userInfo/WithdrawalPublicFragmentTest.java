@@ -10,7 +10,9 @@ import com.jalmeren.activity.CashAccountActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -41,5 +43,24 @@ public class WithdrawalPublicFragmentTest {
                 + "\"bankName\":\"交通银行\",\"subBankName\":\"交通银行上海浦东支行\",\"accountName\":\"好味道餐饮有限公司\","
                 + "\"cardNumber\":\"310066726018800001234\",\"legalName\":\"张伟\",\"licenceCard\":\"91310115MA1K000001\","
                 + "\"phone\":\"13800138000\",\"smsCode\":\"" + Host.backend().smsCode(Cards.DEMO, "3") + "\"}", data.toString());
+    }
+
+    @Test
+    public void companyFormRecreatedBySystemKeepsCardId() throws Exception {
+        CashAccountActivity first = Cards.cashAccount(Cards.open(Cards.DEMO), true);
+        ActivityController<CashAccountActivity> cash = Robolectric.buildActivity(CashAccountActivity.class, first.getIntent()).setup();
+        cash.recreate(); // as after a rotation
+        Cards.click(cash.get().findViewById(R.id.contrary_text));
+        View form = Cards.form(cash.get(), WithdrawalPublicFragment.class);
+        Cards.chooseBank(cash.get(), form, "交通银行", "上海市", "上海市", "交通银行上海浦东支行");
+        Cards.type(form, R.id.card_edt, "310066726018800001234");
+        Cards.type(form, R.id.enterprise_name, "好味道餐饮有限公司");
+        Cards.type(form, R.id.legal_person_name, "张伟");
+        Cards.type(form, R.id.business_number, "91310115MA1K000001");
+        Cards.smsCode(form, Cards.DEMO);
+        Cards.click(form.findViewById(R.id.bottom_btn));
+        JsonObject data = new Gson().fromJson(Host.follow(EnterpriseQualificationCertificateActivity.class)
+                .getIntent().getStringExtra("FORM_DATA"), JsonObject.class).getAsJsonObject("data");
+        assertEquals("1", data.get("id").getAsString());
     }
 }
