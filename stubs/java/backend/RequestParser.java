@@ -42,8 +42,8 @@ final class RequestParser {
     }
 
     /**
-     * JsonParameter sends a null value as "key":"""" (it rewrites null to ""), which is not JSON;
-     * such a value is read as empty.
+     * A null value sent as "key":"""" (null rewritten to "" inside its quotes) is not JSON; such a
+     * value is read as empty.
      */
     static JsonObject parseData(String text) {
         if (text == null || text.trim().isEmpty()) {

@@ -76,7 +76,7 @@ public class FormateUtil {
      * 格式化为 0.00数字
      */
     public static String formatToBigDouble(double d) {
-        final BigDecimal bd = new BigDecimal(d).setScale(2, 4);
+        final BigDecimal bd = BigDecimal.valueOf(d).setScale(2, 4);
         return bd.toString();
     }
 
@@ -131,11 +131,12 @@ public class FormateUtil {
     /**
      * 格式化日期时间 传入时间格式为 Date 或者 yyyy-MM-dd'T'HH:mm:ss.SSS
      *
-     * @return 转换结果为  yyyy-MM-dd (2014-3-10)
+     * @return 转换结果为  yyyy-MM-dd (2014-3-10)，无法解析时原样返回
      */
     public static String formatDate(String dateString) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        return sdf.format(parseDate(dateString));
+        Date date = parseDate(dateString);
+        return date == null ? dateString : sdf.format(date);
     }
 
     /**
@@ -165,11 +166,12 @@ public class FormateUtil {
     /**
      * 格式化日期时间 传入时间格式为 Date 或者 yyyy-MM-dd'T'HH:mm:ss.SSS
      *
-     * @return 转换结果为  yyyy-MM-dd HH:mm (2014-3-10 20:13)
+     * @return 转换结果为  yyyy-MM-dd HH:mm (2014-3-10 20:13)，无法解析时原样返回
      */
     public static String formatDateTime(String dateString) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        return dateFormat.format(parseDate(dateString));
+        Date date = parseDate(dateString);
+        return date == null ? dateString : dateFormat.format(date);
     }
 
     /**
@@ -235,7 +237,7 @@ public class FormateUtil {
      */
     public static String formatMoney(Double money) {
         NumberFormat numFormat = NumberFormat.getCurrencyInstance();
-        return numFormat.format(money).substring(1);
+        return numFormat.format(money).replace(((DecimalFormat) numFormat).getDecimalFormatSymbols().getCurrencySymbol(), "").trim();
     }
 
     public static String formatePhone(String phone) {
@@ -246,7 +248,7 @@ public class FormateUtil {
     }
 
     public static String formateEmail(String email) {
-        return email.substring(0, 3) + "****" + email.substring(email.lastIndexOf("@"));
+        return email.substring(0, Math.min(3, email.lastIndexOf("@"))) + "****" + email.substring(email.lastIndexOf("@"));
     }
 
     /**
@@ -263,7 +265,7 @@ public class FormateUtil {
      */
     public static boolean checkIDCard(String idCard) {
         //填写、读取、保存 实名信息 验证身份证
-        Pattern patternSfzhm1 = Pattern.compile("^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{4}$");
+        Pattern patternSfzhm1 = Pattern.compile("^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}[\\dXx]$");
         Pattern patternSfzhm2 = Pattern.compile("^[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}$");
         Matcher matcherSfzhm1 = patternSfzhm1.matcher(idCard);
         Matcher matcherSfzhm2 = patternSfzhm2.matcher(idCard);
@@ -304,6 +306,7 @@ public class FormateUtil {
     public static String formateName2(String name) {
         String giveUp;
         switch (name.length()) {
+            case 1:
             case 2:
                 giveUp = name.substring(1);
                 break;
@@ -316,8 +319,8 @@ public class FormateUtil {
         }
 
         String masked = giveUp.replaceAll("[0-9]|[a-z]|[A-Z]|[^x00-xff]", "*");
-
-        return name.replace(giveUp, masked);
+        int start = name.length() > 3 ? 2 : 1;
+        return name.substring(0, start) + masked + name.substring(start + giveUp.length());
     }
 
     /**
@@ -327,7 +330,7 @@ public class FormateUtil {
 
         String giveUp = name.substring(1, name.length());
         giveUp = giveUp.replaceAll("[0-9]|[a-z]|[A-Z]|[^x00-xff]", "*");
-        return name.replace(name.substring(1, name.length()), giveUp);
+        return name.substring(0, 1) + giveUp;
     }
 
 }

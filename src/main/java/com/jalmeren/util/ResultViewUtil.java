@@ -66,7 +66,7 @@ public class ResultViewUtil {
      * 显示404
      */
     public static void show404(ViewGroup parent, View.OnClickListener actionEvent) {
-        new ResultViewUtil(parent, R.mipmap.bee4, "", "您要访问的页面不在地球上", "", null);
+        new ResultViewUtil(parent, R.mipmap.bee4, "", "您要访问的页面不在地球上", "", actionEvent);
     }
 
     /**

@@ -103,7 +103,7 @@ public abstract class CommonCallBack<T> extends BaseCallback<T> {
 	public void onShowError(JsonObject jsonObj) {
 		Log.e("onShowError", "onShowError" + jsonObj.toString());
 
-		if (!new JsonPrimitive("系统错误").equals(jsonObj.get("msg"))) {
+		if (jsonObj.get("msg") instanceof JsonPrimitive && !new JsonPrimitive("系统错误").equals(jsonObj.get("msg"))) {
 			LogUtils.e("msg", "msg = " + jsonObj.get("msg") );
 			CommonUtils.showToast(mContext, "" + jsonObj.get("msg").getAsString());
 		}

@@ -17,7 +17,7 @@ public class GsonParameter {
 		sb.append(gsonString);
 		sb.append(",\"token\": \"" + baseToken.getToken() + "\"}");
 		LogUtils.e("JSON", sb.toString().replace("null", ""));
-		return sb.toString().replace("null", "");
+		return sb.toString().replace("\"token\": \"null\"", "\"token\": \"\"");
 	}
 
 }

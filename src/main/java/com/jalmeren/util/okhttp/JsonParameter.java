@@ -1,5 +1,6 @@
 package com.jalmeren.util.okhttp;
 
+import com.google.gson.JsonPrimitive;
 import com.jalmeren.util.LogUtils;
 
 public class JsonParameter {
@@ -20,7 +21,7 @@ public class JsonParameter {
 	 * @return 当前对象
 	 */
 	public JsonParameter add(String key, String value) {
-		sb.append("\"" + key + "\":\"" + value + "\",");
+		sb.append("\"" + key + "\":" + new JsonPrimitive(String.valueOf(value)) + ",");
 		return this;
 	}
 
@@ -39,14 +40,14 @@ public class JsonParameter {
 		sb.append("}");
 		sb.append("}");
 		LogUtils.e("JSON", sb.toString().replace("null", ""));
-		return sb.toString().replace("null", "\"\"");
+		return sb.toString().replace(":\"null\"", ":\"\"");
 	}
 
 	public String buildEscapeCharacter() {
 		sb.deleteCharAt(sb.length() - 1);
 		sb.insert(0, "{");
 		sb.append("}");
-		return sb.toString().replace("null", "").replace("\"", "\\");
+		return sb.toString().replace(":\"null\"", ":\"\"").replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
 }

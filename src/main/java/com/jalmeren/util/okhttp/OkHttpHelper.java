@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
 import com.jalmeren.util.LogUtils;
 import com.jalmeren.util.upload.FileUpload;
 import com.jalmeren.util.upload.helper.ProgressHelper;
@@ -104,6 +103,7 @@ public class OkHttpHelper {
             request(time, request, callback);
         } catch (Exception e) {
             e.printStackTrace();
+            callbackFailure(null, new IOException(e), callback);
         }
     }
 
@@ -204,7 +204,7 @@ public class OkHttpHelper {
 
                 if (response.isSuccessful()) {
                     try {
-                        String resultStr = response.body().string().replace("null", "\"0\"");
+                        String resultStr = response.body().string().replaceAll("([:,\\[]\\s*)null(?=\\s*[,}\\]])", "$1\"0\"");
                         Object obj;
                         JsonElement element = mGson.fromJson(resultStr, JsonElement.class);
                         JsonObject jsonObj = element.getAsJsonObject();
@@ -227,8 +227,8 @@ public class OkHttpHelper {
                                     break;
                             }
                         }
-                    } catch (JsonSyntaxException e) {
-                        callback.onError(response, response.code(), e);
+                    } catch (RuntimeException e) {
+                        callbackErrorr(callback, response, e);
                     }
                 } else {
                     callbackErrorr(callback, response, null);
@@ -338,7 +338,9 @@ public class OkHttpHelper {
         Response response = getResponse(url);
         String imgUrl = "";
         try {
-            imgUrl = response.body().string();
+            if (response != null) {
+                imgUrl = response.body().string();
+            }
             return imgUrl;
         } catch (IOException e) {
 

@@ -10,12 +10,16 @@ import com.jalmeren.Host;
 import com.jalmeren.R;
 import com.jalmeren.activity.CashAccountActivity;
 import com.jalmeren.util.AppState;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -83,5 +87,35 @@ public class PersonalQualificationCertificationActivityTest {
         Cards.click(photos.findViewById(R.id.comfrim_btn));
         Host.awaitToast("验证码错误");
         assertEquals(0, Cards.storedCards(AppState.getUserInfo(photos).getPayShopList().get(0).getId()).size());
+    }
+
+    @Test
+    public void uploadAnswerThatIsNoObjectWithStatusGivesTheButtonBack() throws Exception {
+        PersonalQualificationCertificationActivity photos = photoScreen(Cards.freshShop(), true);
+        for (int slot : SLOTS) {
+            Cards.addPhoto(photos, slot, false, true, Color.GREEN);
+        }
+        String[] answer = new String[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] body = answer[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("api.base", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            for (String body : new String[]{"", "[]", "{\"msg\":\"x\"}"}) {
+                answer[0] = body;
+                Cards.click(photos.findViewById(R.id.comfrim_btn));
+                assertEquals("上传中", Cards.text(photos, R.id.comfrim_btn));
+                Host.await(() -> "提交".equals(Cards.text(photos, R.id.comfrim_btn)));
+            }
+        } finally {
+            server.stop(0);
+            Host.backend();
+        }
     }
 }

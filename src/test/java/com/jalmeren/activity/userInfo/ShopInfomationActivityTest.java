@@ -107,6 +107,19 @@ public class ShopInfomationActivityTest {
     }
 
     @Test
+    public void nameWithQuotesBackslashAndNullIsSavedAndShownAsTyped() throws Exception {
+        openShop(Profile.freshAccount("123456"));
+        String name = "Annulla \"小馆\" \\1";
+        ActivityController<InfomationChangeActivity> change = change(R.id.shop_name);
+        ((EditText) change.get().findViewById(R.id.content)).setText(name);
+        Profile.click(change.get().findViewById(R.id.textview_right));
+        Host.awaitToast("修改成功！");
+        assertEquals(name, stored().get("name").getAsString());
+        Profile.back(change, shop);
+        Host.await(() -> text(R.id.shop_names).equals(name));
+    }
+
+    @Test
     public void galleryPictureIsCroppedShrunkUploadedAndShown() throws Exception {
         String phone = Profile.freshAccount("123456");
         openShop(phone);
