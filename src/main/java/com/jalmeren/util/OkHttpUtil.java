@@ -127,7 +127,7 @@ public class OkHttpUtil {
 
             @Override
             public void onResponse(Response response) throws IOException {
-
+                response.body().close();
             }
         });
     }
@@ -139,6 +139,7 @@ public class OkHttpUtil {
             String responseUrl = response.body().string();
             return responseUrl;
         } else {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
     }

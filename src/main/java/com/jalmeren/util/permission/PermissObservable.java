@@ -18,5 +18,7 @@ public class PermissObservable extends Observable {
         // Without setChanged, notifyObservers delivers nothing.
         setChanged();
         notifyObservers(isAllow);
+        // Each request has one outcome; the observer, and the screen it holds, is let go after it.
+        deleteObservers();
     }
 }

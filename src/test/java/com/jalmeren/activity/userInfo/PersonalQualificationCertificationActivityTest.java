@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Semaphore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -96,9 +97,11 @@ public class PersonalQualificationCertificationActivityTest {
             Cards.addPhoto(photos, slot, false, true, Color.GREEN);
         }
         String[] answer = new String[1];
+        Semaphore reply = new Semaphore(0);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
+            reply.acquireUninterruptibly();
             byte[] body = answer[0].getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             exchange.getResponseBody().write(body);
@@ -111,9 +114,11 @@ public class PersonalQualificationCertificationActivityTest {
                 answer[0] = body;
                 Cards.click(photos.findViewById(R.id.comfrim_btn));
                 assertEquals("上传中", Cards.text(photos, R.id.comfrim_btn));
+                reply.release();
                 Host.await(() -> "提交".equals(Cards.text(photos, R.id.comfrim_btn)));
             }
         } finally {
+            reply.release(3);
             server.stop(0);
             Host.backend();
         }
