@@ -107,6 +107,19 @@ public class ShopInfomationActivityTest {
         assertEquals("湖畔小馆", Profile.text(Profile.tab().getView(), R.id.shop_name));
     }
 
+    @Test
+    public void nameWithQuotesBackslashAndNullIsSavedAndShownAsTyped() throws Exception {
+        openShop(Profile.freshAccount("123456"));
+        String name = "Annulla \"小馆\" \\1";
+        ActivityController<InfomationChangeActivity> change = change(R.id.shop_name);
+        ((EditText) change.get().findViewById(R.id.content)).setText(name);
+        Profile.click(change.get().findViewById(R.id.textview_right));
+        Host.awaitToast("修改成功！");
+        assertEquals(name, stored().get("name").getAsString());
+        Profile.back(change, shop);
+        Host.await(() -> text(R.id.shop_names).equals(name));
+    }
+
     /** Picks a gallery picture as the logo, crops it and waits for the upload. */
     private void changeLogo(byte[] photo) throws Exception {
         pick(1);
