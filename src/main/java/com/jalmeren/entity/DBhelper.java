@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Reads area rows from the kk_city_test table through DBManager. Every query selects all columns
  * and reads column 1 as the name, stored as UTF-8 bytes. Each method opens the database on entry
- * and closes it only on the normal return path.
+ * and closes it, and its cursor, on every return path.
  */
 public class DBhelper {
 
@@ -34,9 +34,10 @@ public class DBhelper {
         dbm.openDatabase();
         db = dbm.getDatabase();
         Area area = new Area();
+        Cursor cursor = null;
         try {
             String sql = "select * from kk_city_test where city_parent=?";
-            Cursor cursor = db.rawQuery(sql, new String[]{pcode});
+            cursor = db.rawQuery(sql, new String[]{pcode});
             // The return value of moveToFirst is ignored here. An empty result therefore reaches
             // the row reads below, and any exception they throw makes the method return null.
             cursor.moveToFirst();
@@ -44,7 +45,7 @@ public class DBhelper {
             String cityname;
             String cityPaid;
             // Every row writes into the same Area object, so the fields end up holding the values
-            // of the last row the loop reads.
+            // of the last row.
             while (!cursor.isLast()) {
                 cityid = cursor.getString(cursor.getColumnIndex("city_id"));
                 cityPaid = cursor.getString(cursor.getColumnIndex("city_pid"));
@@ -60,10 +61,27 @@ public class DBhelper {
                 cursor.moveToNext();
                 continue;
             }
+            /**
+             * 循环不处理最后一行，这里单独读取
+             */
+            cityid = cursor.getString(cursor.getColumnIndex("city_id"));
+            cityPaid = cursor.getString(cursor.getColumnIndex("city_pid"));
+            byte[] cityNameEncode = cursor.getBlob(1);
+            cityname = new String(cityNameEncode, "utf-8");
+
+            area.setCity_name(cityname.trim());
+            area.setCity_id(cityid);
+            area.setCity_pid(cityPaid);
+            area.setCity_parent(pcode);
         } catch (Exception e) {
-            // On any failure this returns null, so callers must check for null as well as for
-            // empty fields.
+            // On any failure, such as no matching row, this returns null, so callers must check
+            // for null.
+            dbm.closeDatabase();
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         dbm.closeDatabase();
         db.close();
@@ -78,9 +96,10 @@ public class DBhelper {
         dbm.openDatabase();
         db = dbm.getDatabase();
         Area area = new Area();
+        Cursor cursor = null;
         try {
             String sql = "select * from kk_city_test where city_id=?";
-            Cursor cursor = db.rawQuery(sql, new String[]{code});
+            cursor = db.rawQuery(sql, new String[]{code});
             // The loop reads every row except the last, and the block after it reads the last one.
             // With one matching row the loop body is skipped and only that block runs.
             cursor.moveToFirst();
@@ -118,7 +137,12 @@ public class DBhelper {
             area.setCity_pid(cityPaid);
             area.setCity_parent(cityParent);
         } catch (Exception e) {
+            dbm.closeDatabase();
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         dbm.closeDatabase();
         db.close();
@@ -133,12 +157,13 @@ public class DBhelper {
         dbm.openDatabase();
         db = dbm.getDatabase();
         Area area = new Area();
+        Cursor cursor = null;
         try {
             String sql = "select * from kk_city_test where city_name like ?";
             LogUtils.e("dbArea", sql + "");
             // The text is passed as a bound argument, not joined into the SQL. Any % or _ inside
             // it still acts as a LIKE wildcard.
-            Cursor cursor = db.rawQuery(sql, new String[]{"%" + city + "%"});
+            cursor = db.rawQuery(sql, new String[]{"%" + city + "%"});
             cursor.moveToFirst();
             String cityid;
             String cityname;
@@ -174,7 +199,12 @@ public class DBhelper {
         } catch (Exception e) {
             // The searched text is logged with the error before null is returned.
             LogUtils.e("dbArea", e.toString() + city);
+            dbm.closeDatabase();
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         dbm.closeDatabase();
         db.close();
@@ -189,10 +219,14 @@ public class DBhelper {
         dbm.openDatabase();
         db = dbm.getDatabase();
         ArrayList<Area> areas = new ArrayList<Area>();
+        Cursor cursor = null;
         try {
             String sql = "select * from kk_city_test where city_parent=?";
-            Cursor cursor = db.rawQuery(sql, new String[]{pcode});
-            cursor.moveToFirst();
+            cursor = db.rawQuery(sql, new String[]{pcode});
+            if (!cursor.moveToFirst()) {
+                dbm.closeDatabase();
+                return areas;
+            }
             String cityid;
             String cityname;
             String cityParent;
@@ -228,7 +262,12 @@ public class DBhelper {
             area.setCity_parent(pcode);
             areas.add(area);
         } catch (Exception e) {
+            dbm.closeDatabase();
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         dbm.closeDatabase();
         db.close();
@@ -243,10 +282,14 @@ public class DBhelper {
         dbm.openDatabase();
         db = dbm.getDatabase();
         ArrayList<Area> areas = new ArrayList<Area>();
+        Cursor cursor = null;
         try {
             String sql = "select * from kk_city_test where city_parent=\"0\"";
-            Cursor cursor = db.rawQuery(sql, null);
-            cursor.moveToFirst();
+            cursor = db.rawQuery(sql, null);
+            if (!cursor.moveToFirst()) {
+                dbm.closeDatabase();
+                return areas;
+            }
             String cityid;
             String cityname;
             String cityParent;
@@ -280,7 +323,12 @@ public class DBhelper {
             area.setCity_parent("0");
             areas.add(area);
         } catch (Exception e) {
+            dbm.closeDatabase();
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         dbm.closeDatabase();
         db.close();
@@ -295,9 +343,10 @@ public class DBhelper {
         dbm.openDatabase();
         db = dbm.getDatabase();
         ArrayList<Area> areas = new ArrayList<Area>();
+        Cursor cursor = null;
         try {
             String sql = "select * from kk_city_test where city_parent=?";
-            Cursor cursor = db.rawQuery(sql, new String[]{pcode});
+            cursor = db.rawQuery(sql, new String[]{pcode});
             // When moveToFirst returns false, the row-reading block is skipped entirely and the
             // list stays empty.
             if (cursor.moveToFirst()) {
@@ -336,6 +385,10 @@ public class DBhelper {
             }
         } catch (Exception e) {
             Log.i("wer", e.toString());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         dbm.closeDatabase();
         db.close();

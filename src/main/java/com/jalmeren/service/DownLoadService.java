@@ -52,8 +52,8 @@ public class DownLoadService extends Service {
 	private URLConnection connection;
 	private InputStream inputStream;
 	private OutputStream outputStream;
-	private boolean isDownloading = false;;
-	private boolean cancel = false;
+	private volatile boolean isDownloading = false;;
+	private volatile boolean cancel = false;
 	private int DownedFileLength = 0;
 	private int FileLength;
 
@@ -70,6 +70,7 @@ public class DownLoadService extends Service {
 				if (!isDownloading) {
 					cMessenger = msg.replyTo;
 					cancel = false;
+					isDownloading = true;
 					DownedFileLength = 0;
 
 					Thread thread = new Thread() {
@@ -79,6 +80,12 @@ public class DownLoadService extends Service {
 
 							} catch (Exception e) {
 
+							}
+							// 下载完成或取消时已清除标记，仍为true即下载失败
+							if (isDownloading) {
+								isDownloading = false;
+								mBuilder.setContentTitle("下载失败");
+								mNotificationManager.notify(notifyId, mBuilder.build());
 							}
 						}
 					};
@@ -214,8 +221,10 @@ public class DownLoadService extends Service {
 			inputStream = connection.getInputStream();
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		String savePAth = getExternalCacheDir() + "/temp";
 		File file1 = new File(savePAth);

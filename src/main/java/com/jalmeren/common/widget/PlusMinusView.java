@@ -89,7 +89,7 @@ public class PlusMinusView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 LogUtils.e("plusminusview_onTextChanged","s = "+s+"start = "+start+"count = "+count);
-                if (start==0&&s.toString().startsWith("0")) {
+                if (start==0&&s.toString().startsWith("0")&&maxNum>0) {
                     LogUtils.e("onTextChanged","yes");
                     numView.setText("1");
                     numView.setSelection(numView.getText().toString().trim().length());

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.jalmeren.Host;
 import com.jalmeren.R;
 
@@ -28,8 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -121,5 +125,45 @@ public class SettingActivityTest {
         });
         assertEquals("", Profile.text(setting, R.id.new_version));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** The server is unavailable at the first try: the download shows it failed, and a second try downloads. */
+    @Test
+    public void failedDownloadIsShownAndCanBeTriedAgain() throws Exception {
+        byte[] apk;
+        try (InputStream in = new URL(release().get("versionUrl").getAsString()).openStream()) {
+            apk = in.readAllBytes();
+        }
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            if (requests.getAndIncrement() == 0) {
+                exchange.sendResponseHeaders(503, -1);
+            } else {
+                exchange.sendResponseHeaders(200, apk.length);
+                exchange.getResponseBody().write(apk);
+            }
+            exchange.close();
+        });
+        server.start();
+        try {
+            SettingActivity setting = openSettings().get();
+            ConnectivityManager network = (ConnectivityManager) setting.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            System.setProperty(BIND_REAL_SERVICES, "true");
+            AlertDialog offer = offer(setting);
+            setting.versionInfo.setVersionUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk");
+            Profile.click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+            NotificationManager notifications = (NotificationManager) setting.getSystemService(Context.NOTIFICATION_SERVICE);
+            Host.await(() -> shadowOf(notifications).getNotification(102) != null && "下载失败".equals(
+                    shadowOf(notifications).getNotification(102).extras.getString(Notification.EXTRA_TITLE)));
+
+            Profile.click(offer(setting).getButton(DialogInterface.BUTTON_POSITIVE));
+            ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+            Host.await(() -> progress.getProgress() == 100);
+        } finally {
+            server.stop(0);
+        }
     }
 }
