@@ -28,8 +28,8 @@ import java.util.ArrayList;
 public class CashAccountActivity extends BaseActivity {
 
     /**
-     * Static reference to the most recently created instance, set in onCreate. Nothing here clears
-     * it.
+     * Static reference to the most recently created instance, set in onCreate and cleared in
+     * onDestroy.
      */
     public static CashAccountActivity instance = null;
 
@@ -204,5 +204,13 @@ public class CashAccountActivity extends BaseActivity {
     @Override
     public String getActivityName() {
         return TAG;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

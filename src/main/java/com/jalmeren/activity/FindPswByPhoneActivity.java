@@ -116,19 +116,26 @@ public class FindPswByPhoneActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // Runs once per second on the Timer thread. The first run is immediate, so
-                        // the button shows 59 at once and reaches 0 about 59 seconds later.
-                        time--;
-                        LogUtils.e(TAG, "time = " + time);
-                        mHandler.sendEmptyMessage(0);
-                        // At zero the button is re-enabled, both timer objects are dropped and
-                        // time goes back to 60, so the next click starts a new countdown.
-                        if (time <= 0) {
-                            mHandler.sendEmptyMessage(1);
-                            mTimer.cancel();
-                            mTimer = null;
-                            mTimerTask.cancel();
-                            mTimerTask = null;
-                            time = 60;
+                        // the button shows 59 at once and reaches 0 about 59 seconds later. It
+                        // holds the same lock as onStop, and a tick of a task that onStop has
+                        // dropped does nothing.
+                        synchronized (FindPswByPhoneActivity.this) {
+                            if (mTimerTask != this) {
+                                return;
+                            }
+                            time--;
+                            LogUtils.e(TAG, "time = " + time);
+                            mHandler.sendEmptyMessage(0);
+                            // At zero the button is re-enabled, both timer objects are dropped and
+                            // time goes back to 60, so the next click starts a new countdown.
+                            if (time <= 0) {
+                                mHandler.sendEmptyMessage(1);
+                                mTimer.cancel();
+                                mTimer = null;
+                                mTimerTask.cancel();
+                                mTimerTask = null;
+                                time = 60;
+                            }
                         }
                     }
                 };
@@ -170,15 +177,17 @@ public class FindPswByPhoneActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (mTimerTask != null) {
-            mTimerTask.cancel();
-            mTimerTask = null;
+        synchronized (this) {
+            if (mTimerTask != null) {
+                mTimerTask.cancel();
+                mTimerTask = null;
+            }
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
+            time = 60;
         }
-        if (mTimer != null) {
-            mTimer.cancel();
-            mTimer = null;
-        }
-        time = 60;
 
         findByPhoneBtn.setText("获取验证码");
         findByPhoneBtn.setEnabled(true);

@@ -101,7 +101,8 @@ public class HomePageActivity extends BaseActivity {
     }
 
     /**
-     * The shop name and count come from the LoginEntity passed under StringConfig.LOGIN_INFO.
+     * The shop name and count come from the LoginEntity passed under StringConfig.LOGIN_INFO, or
+     * from the stored user info when the intent carries none.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,6 +110,7 @@ public class HomePageActivity extends BaseActivity {
         context = HomePageActivity.this;
 
         centerImg.setVisibility(View.GONE);
+        loginEntity = AppState.getUserInfo(activity);
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.getParcelableExtra(StringConfig.LOGIN_INFO) != null) {

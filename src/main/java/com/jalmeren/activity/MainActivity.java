@@ -301,4 +301,10 @@ public class MainActivity extends BaseActivity {
             mIsBind = false;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        doUnBindService();
+        super.onDestroy();
+    }
 }

@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import okhttp3.Call;
+
 public class OrderStatisticsActivity extends BaseActivity {
     @Bind(R.id.leftImg)
     ImageView leftImg;
@@ -230,6 +232,16 @@ public class OrderStatisticsActivity extends BaseActivity {
                 swipeRefreshLayout.setVisibility(orderLists.size() == 0 ? View.GONE : View.VISIBLE);
                 isLoadingMore = false;
             }
+
+            @Override
+            public void onFailure(Call call, Exception e) {
+                super.onFailure(call, e);
+                // A page that did not come is asked for again by the next scroll.
+                if (isLoadingMore) {
+                    start = start - pageSize;
+                }
+                isLoadingMore = false;
+            }
         });
 
     }
@@ -274,6 +286,7 @@ public class OrderStatisticsActivity extends BaseActivity {
                     platform = "2";
                 platformPop.dismiss();
                 isrefresh = true;
+                start = 0;
                 getPlatformCooperation();
             }
         });
@@ -427,8 +440,10 @@ public class OrderStatisticsActivity extends BaseActivity {
         else{
             endDate.setText(y + "-" + m + "-" + d);
         }
-        // Any confirmed date reloads the list with isrefresh set, so the old rows are replaced.
+        // Any confirmed date reloads the list from page 0 with isrefresh set, so the old rows are
+        // replaced.
         isrefresh = true;
+        start = 0;
         getPlatformCooperation();
     }
 

@@ -29,8 +29,8 @@ import com.jalmeren.util.okhttp.CommonCallBack;
 import com.jalmeren.util.okhttp.JsonParameter;
 
 /**
- * Personal bank-account form. Its button works with the user name and password passed to the
- * constructor.
+ * Personal bank-account form. Once the account is added it logs in with the user name and
+ * password passed to the constructor.
  */
 public class PayWithdrawalPersonFragment extends BaseFragment {
     private String TAG = "WithdrawalPersonFragment";
@@ -75,14 +75,19 @@ public class PayWithdrawalPersonFragment extends BaseFragment {
     LinearLayout bottomBtnLiner;
 
     /**
-     * Only this constructor sets context, userName and passWord. An instance built through the
-     * no-argument constructor keeps all three null, which is how the platform restores a fragment.
+     * Keeps userName and passWord in the arguments too, which the platform hands back when it
+     * restores the fragment through the no-argument constructor; onCreateView reads them and the
+     * host activity from there.
      */
     @SuppressLint("ValidFragment")
     public PayWithdrawalPersonFragment(Context context, String userName, String passWord) {
         this.context = context;
         this.userName=userName;
         this.passWord=passWord;
+        Bundle arguments = new Bundle();
+        arguments.putString("userName", userName);
+        arguments.putString("passWord", passWord);
+        setArguments(arguments);
         LogUtils.e(TAG, "WithdrawalPersonFragment");
 
     }
@@ -109,12 +114,16 @@ public class PayWithdrawalPersonFragment extends BaseFragment {
         // Binds the @Bind fields to the inflated view. Every field stays null until this runs. The
         // lookups throw if the layout lacks one of the ids.
         ButterKnife.bind(this, view);
+        context = getActivity();
+        if (getArguments() != null) {
+            userName = getArguments().getString("userName");
+            passWord = getArguments().getString("passWord");
+        }
         return view;
     }
 
     @OnClick(R.id.bottom_btn)
     void confromClick() {
-        login();
         // Checks run in form order and stop at the first failure, so one click shows at most one
         // toast. Every field must be non-empty after trimming before any format check runs.
         if (TextUtils.isEmpty(bankName.getText().toString().trim())) {
@@ -148,7 +157,7 @@ public class PayWithdrawalPersonFragment extends BaseFragment {
         httpGo("/shopUser/login", new JsonParameter()
                         .add("userName", userName)
                         .add("passWord", passWord)
-                        .add("regId", JPushInterface.getRegistrationID(getActivity().getApplicationContext()))
+                        .add("regId", JPushInterface.getRegistrationID(context.getApplicationContext()))
                         .build(),
                 new CommonCallBack<LoginEntity>(context) {
                     @Override
@@ -157,7 +166,7 @@ public class PayWithdrawalPersonFragment extends BaseFragment {
                         // shopId is stored before HomePageActivity starts. The whole LoginEntity
                         // also goes to that activity as the LOGIN_INFO extra.
                         myApp.shopId = loginEntity.getShopId();
-                        startActivity(new Intent(context, HomePageActivity.class).putExtra(StringConfig.LOGIN_INFO, loginEntity));
+                        context.startActivity(new Intent(context, HomePageActivity.class).putExtra(StringConfig.LOGIN_INFO, loginEntity));
                     }
                 });
     }
@@ -183,6 +192,7 @@ public class PayWithdrawalPersonFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
+                        login();
                     }
                 });
     }

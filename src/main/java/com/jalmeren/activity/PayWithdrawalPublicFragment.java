@@ -30,7 +30,7 @@ import com.jalmeren.util.okhttp.JsonParameter;
 
 /**
  * Form that collects bank, company and contact fields for a bank account and submits them. The
- * login credentials come only from the argument constructor.
+ * login credentials come from the argument constructor, which keeps them in the arguments too.
  */
 public class PayWithdrawalPublicFragment extends BaseFragment {
 
@@ -89,8 +89,9 @@ public class PayWithdrawalPublicFragment extends BaseFragment {
     }
 
     /**
-     * Only this constructor sets context, userName and passWord. The no-arg constructor below
-     * leaves all three null, yet login() and every toast use them.
+     * Keeps userName and passWord in the arguments too, which the platform hands back when it
+     * restores the fragment through the no-arg constructor below; onCreateView reads them and the
+     * host activity from there.
      */
     @SuppressLint("ValidFragment")
     public PayWithdrawalPublicFragment(Context context, String userName, String passWord) {
@@ -98,6 +99,10 @@ public class PayWithdrawalPublicFragment extends BaseFragment {
         this.context = context;
         this.userName = userName;
         this.passWord = passWord;
+        Bundle arguments = new Bundle();
+        arguments.putString("userName", userName);
+        arguments.putString("passWord", passWord);
+        setArguments(arguments);
         LogUtils.e(TAG, "WithdrawalPublicFragment");
     }
 
@@ -117,17 +122,21 @@ public class PayWithdrawalPublicFragment extends BaseFragment {
         // Fields are bound against the view BaseFragment inflated. They are null before this line
         // runs and again after onDestroyView.
         ButterKnife.bind(this, rootView);
+        context = getActivity();
+        if (getArguments() != null) {
+            userName = getArguments().getString("userName");
+            passWord = getArguments().getString("passWord");
+        }
         return rootView;
     }
 
 
     /**
-     * login() fires on every tap, before and regardless of the checks below. The checks stop at
-     * the first empty field, so each tap shows one toast, in form order from bank name to phone.
+     * The checks stop at the first empty field, so each tap shows one toast, in form order from
+     * bank name to phone. login() follows once addBank succeeds.
      */
     @OnClick(R.id.bottom_btn)
     void confromClick() {
-        login();
         if (TextUtils.isEmpty(bankName.getText().toString().trim())) {
             CommonUtils.showToast(context, "请输入银行名称！");
         } else if (TextUtils.isEmpty(bankBranchEdt.getText().toString().trim())) {
@@ -158,12 +167,12 @@ public class PayWithdrawalPublicFragment extends BaseFragment {
      * 登录数据
      */
     private void login() {
-        // regId is the JPush registration id read through getActivity(), so the fragment must
-        // still be attached when this runs.
+        // regId is the JPush registration id read through the host activity kept in context, as
+        // addBank's reply may come after the fragment has left it.
         httpGo("/shopUser/login", new JsonParameter()
                 .add("userName", userName)
                 .add("passWord", passWord)
-                .add("regId", JPushInterface.getRegistrationID(getActivity().getApplicationContext()))
+                .add("regId", JPushInterface.getRegistrationID(context.getApplicationContext()))
                 .build(), new CommonCallBack<LoginEntity>(context) {
             @Override
             public void onSuccess(LoginEntity loginEntity) {
@@ -173,7 +182,7 @@ public class PayWithdrawalPublicFragment extends BaseFragment {
                 myApp.shopId = loginEntity.getShopId();
                 Intent intent = new Intent(context, HomePageActivity.class);
                 intent.putExtra(StringConfig.LOGIN_INFO, loginEntity);
-                startActivity(intent);
+                context.startActivity(intent);
             }
         });
     }
@@ -201,6 +210,7 @@ public class PayWithdrawalPublicFragment extends BaseFragment {
             @Override
             public void onSuccess(String aBoolean) {
                 super.onSuccess(aBoolean);
+                login();
 
             }
         });

@@ -116,6 +116,9 @@ public class PickAreaActivity extends com.jalmeren.common.activity.BaseActivity 
                 if (areaPage < 2) {
                     sparseArea.put(areaPage, cityList.get(position));
                     getCityListById(cityList.get(position).getId() + "");
+                    // 下级列表返回前不再显示上级地区，以免再点一行被当作下级选中
+                    cityList.clear();
+                    areaAdapter.notifyDataSetChanged();
                     if (areaPage == 0) {
                         pickAreaGpsArea.setText(sparseArea.get(0).getName());
                     }

@@ -94,17 +94,23 @@ public class RegisteredActivity extends BaseActivity {
                 mTimerTask=new TimerTask() {
                     @Override
                     public void run() {
-                        time--;
-                        LogUtils.e(TAG,"time = "+time);
-                        mHandler.sendEmptyMessage(0);
-                        if(time<=0){
-                            mHandler.sendEmptyMessage(1);
-                            mTimer.cancel();
-                            mTimer=null;
-                            mTimerTask.cancel();
-                            mTimerTask=null;
+                        // Same lock as onStop; a tick of a task that onStop has dropped does nothing.
+                        synchronized (RegisteredActivity.this) {
+                            if(mTimerTask!=this){
+                                return;
+                            }
+                            time--;
+                            LogUtils.e(TAG,"time = "+time);
+                            mHandler.sendEmptyMessage(0);
+                            if(time<=0){
+                                mHandler.sendEmptyMessage(1);
+                                mTimer.cancel();
+                                mTimer=null;
+                                mTimerTask.cancel();
+                                mTimerTask=null;
 
-                            time=60;
+                                time=60;
+                            }
                         }
                     }
                 };
@@ -123,15 +129,17 @@ public class RegisteredActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
 
-        if(mTimerTask != null){
-            mTimerTask.cancel();
-            mTimerTask=null;
+        synchronized (this) {
+            if(mTimerTask != null){
+                mTimerTask.cancel();
+                mTimerTask=null;
+            }
+            if(mTimer != null){
+                mTimer.cancel();
+                mTimer=null;
+            }
+            time=60;
         }
-        if(mTimer != null){
-            mTimer.cancel();
-            mTimer=null;
-        }
-        time=60;
         registeredGetMsgKey.setText("获取验证码");
         registeredGetMsgKey.setEnabled(true);
         registeredGetMsgKey.setClickable(true);

@@ -70,7 +70,6 @@ public class SetPasswordActivity extends BaseActivity {
     }else if ("findPswBackByPhoneContent".equals(fromActivityTag)){
       if (!checkPassword()) return;
       setNewPassword();
-      finish();
     }else if ("setting_set_password_content".equals(fromActivityTag)){
       if (!checkPassword()) return;
       setNewPasswordByPhone();

@@ -185,6 +185,7 @@ public class StartActivity extends AppCompatActivity implements Handler.Callback
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         unregisterReceiver(mMessageReceiver);
     }
 

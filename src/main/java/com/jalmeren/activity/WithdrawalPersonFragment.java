@@ -78,8 +78,8 @@ public class WithdrawalPersonFragment extends BaseFragment {
     LinearLayout bottomBtnLiner;
 
     /**
-     * Toasts and the shop id lookup read this field, and only the one-argument constructor sets
-     * it.
+     * Toasts and the shop id lookup read this field. onCreateView sets it to the host activity, as
+     * a fragment that the system recreates through the no-argument constructor has no other.
      */
     private Context context;
 
@@ -106,6 +106,7 @@ public class WithdrawalPersonFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
+        context = getActivity();
         return view;
     }
 
@@ -245,9 +246,11 @@ public class WithdrawalPersonFragment extends BaseFragment {
                         super.onSuccess(result);
                         CommonUtils.launchActivity(WithdrawalPersonFragment.this.context,
                                 SubmittedSuccessfullyActivity.class);
-                        // On success the next screen opens and the host activity closes, so the
-                        // user cannot return to this form.
-                        WithdrawalPersonFragment.this.getActivity().finish();
+                        // On success the next screen opens and the host activity, if the fragment
+                        // is still in it, closes, so the user cannot return to this form.
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 }
         );
@@ -271,6 +274,9 @@ public class WithdrawalPersonFragment extends BaseFragment {
                 bankText.setText(data.getStringExtra("bank"));
                 // A missing "bankId" extra becomes "0", not an empty string.
                 bankId = String.valueOf(data.getIntExtra("bankId", 0));
+                // A branch picked for the earlier bank does not belong to this one.
+                bankBranch.setText("");
+                accountBankSubId = "";
             } else if (requestCode == 20) {
                 bankBranch.setText(data.getStringExtra("bank"));
                 accountBankSubId = String.valueOf(data.getIntExtra("bankId", 0));

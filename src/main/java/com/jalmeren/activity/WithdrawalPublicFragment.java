@@ -101,8 +101,9 @@ public class WithdrawalPublicFragment extends BaseFragment {
     }
 
     /**
-     * Only this constructor sets context, which the toasts, the shop id lookup and the success
-     * launch use. Intents are built with mContext instead.
+     * This constructor and onCreateView set context, which the toasts, the shop id lookup and the
+     * success launch use; onCreateView sets the host activity, as a fragment that the system
+     * recreates through the no-argument constructor has no other. Intents are built with mContext.
      */
     @SuppressLint("ValidFragment")
     public WithdrawalPublicFragment(Context context) {
@@ -126,6 +127,7 @@ public class WithdrawalPublicFragment extends BaseFragment {
        // click or picker result can reach them.
        View rootView= super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
+        context = getActivity();
         return  rootView;
     }
 
@@ -216,9 +218,11 @@ public class WithdrawalPublicFragment extends BaseFragment {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 // After a successful save this opens the success screen and finishes the host
-                // activity, so back does not return to the filled form.
+                // activity, if the fragment is still in it, so back does not return to the form.
                 CommonUtils.launchActivity(context,SubmittedSuccessfullyActivity.class);
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         });
     }
@@ -237,6 +241,9 @@ public class WithdrawalPublicFragment extends BaseFragment {
             if (requestCode==10){
                 bankText.setText(data.getStringExtra("bank"));
                 bankId=String.valueOf(data.getIntExtra("bankId",0));
+                // A branch picked for the earlier bank does not belong to this one.
+                bankBranch.setText("");
+                accountBankSubId="";
             }else if (requestCode==20){
                 bankBranch.setText(data.getStringExtra("bank"));
                 accountBankSubId=String.valueOf(data.getIntExtra("bankId",0));

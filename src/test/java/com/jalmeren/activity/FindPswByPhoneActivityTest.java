@@ -21,7 +21,6 @@ import static com.jalmeren.activity.LoginActivityTest.logIn;
 import static com.jalmeren.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindPswByPhoneActivityTest {
@@ -87,6 +86,6 @@ public class FindPswByPhoneActivityTest {
         type(set, R.id.registered_password02, "654321");
         click(set, R.id.next_step_btn);
         Host.awaitToast("请先获取短信验证码");
-        assertTrue(set.isFinishing());
+        assertFalse(set.isFinishing());
     }
 }

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -35,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -50,6 +55,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +107,9 @@ public class OlderScreensTest {
 
         home.findViewById(R.id.pay_cashier_liner).performClick();
         assertEquals("好味道餐厅", text(Host.follow(PostersActivity.class), R.id.poster_shop_name));
+
+        // Without the login parcel the stored account names the shop.
+        assertEquals("好味道餐厅", text(Robolectric.buildActivity(HomePageActivity.class).setup().get(), R.id.text_center));
     }
 
     @Test
@@ -120,6 +129,39 @@ public class OlderScreensTest {
         TextView firstAmount = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemOrder_totalAmount);
         assertEquals(FormateUtil.formateString2Point(orders.get(0).getAsJsonObject().get("totalAmount").getAsDouble()),
                 firstAmount.getText().toString());
+    }
+
+    @Test
+    public void orderStatisticsStartsAgainAtTheFirstPageOnANewPlatformOrDateAndRetriesAFailedPage() throws Exception {
+        signIn();
+        OrderStatisticsActivity screen = Robolectric.buildActivity(OrderStatisticsActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.order_statistics_recycler);
+        LoginActivityTest.click(screen, R.id.start_date);
+        Calendar early = Calendar.getInstance();
+        early.add(Calendar.MONTH, -3);
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_pick)).updateDate(
+                early.get(Calendar.YEAR), early.get(Calendar.MONTH), early.get(Calendar.DAY_OF_MONTH));
+        ShadowDialog.getLatestDialog().findViewById(R.id.submint_btn).performClick();
+        Host.await(() -> list.getAdapter().getItemCount() == 20);
+
+        // The next page cannot be fetched; the next scroll fetches it.
+        System.setProperty("api.base", "http://127.0.0.1:1/core-api");
+        list.scrollBy(0, 200);
+        Host.settle();
+        Host.backend();
+        list.scrollBy(0, 200);
+        Host.await(() -> list.getAdapter().getItemCount() > 20);
+
+        LoginActivityTest.click(screen, R.id.platform_textview);
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.title_listview)).performItemClick(null, 0, 0);
+        Host.await(() -> list.getAdapter().getItemCount() == 20);
+
+        list.scrollBy(0, 200);
+        Host.await(() -> list.getAdapter().getItemCount() > 20);
+        LoginActivityTest.click(screen, R.id.end_date);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submint_btn).performClick();
+        Host.await(() -> list.getAdapter().getItemCount() == 20);
     }
 
     @Test
@@ -159,16 +201,54 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void bankAccountFormsShowInAHostActivity() {
+    public void bankAccountFormsShowInAHostActivity() throws Exception {
+        Host.backend();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment[] forms = {new PayWithdrawalPersonFragment(host, "13800138000", "123456"),
                 new PayWithdrawalPublicFragment(host, "13800138000", "123456"),
                 new WithdrawalPersonFragment(host), new WithdrawalPublicFragment(host)};
-        for (Fragment form : forms) {
-            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, form).commitNow();
-            assertTrue(form.getView().isShown());
-            assertTrue(form.getView().findViewById(R.id.bottom_btn).isShown());
+        String[] firstFields = {"请输入银行名称！", "请输入银行名称！", "请选择银行！", "请选择银行！"};
+        for (int i = 0; i < forms.length; i++) {
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, forms[i]).commitNow();
+            assertTrue(forms[i].getView().isShown());
+            assertTrue(forms[i].getView().findViewById(R.id.bottom_btn).isShown());
+            // An empty form only asks for its first field, and sends nothing.
+            LoginActivityTest.click(host, R.id.bottom_btn);
+            Host.settle();
+            assertEquals(firstFields[i], ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void bankFormsRecreatedByTheSystemDropTheBranchOfAnEarlierBankAndSave() throws Exception {
+        signIn();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        for (Fragment form : new Fragment[] {new WithdrawalPersonFragment(host.get()), new WithdrawalPublicFragment(host.get())}) {
+            host.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, form).commitNow();
+            host.recreate();
+            Fragment restored = host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+            View view = restored.getView();
+            for (int id : new int[] {R.id.bank_location, R.id.card_edt, R.id.bank_number, R.id.ic_card,
+                    R.id.enterprise_name, R.id.legal_person_name, R.id.business_number}) {
+                if (view.findViewById(id) != null) {
+                    ((TextView) view.findViewById(id)).setText("110101900101123");
+                }
+            }
+            ((TextView) view.findViewById(R.id.phone_number)).setText("13800138000");
+            restored.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("bank", "中国工商银行").putExtra("bankId", 1));
+            restored.onActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("bank", "工商银行天河支行").putExtra("bankId", 11));
+            restored.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("bank", "中国银行").putExtra("bankId", 2));
+            assertEquals("", ((TextView) view.findViewById(R.id.bank_branch)).getText().toString());
+
+            // Saving reads the shop through the host activity that the recreated form now has.
+            restored.onActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("bank", "中国银行广州分行").putExtra("bankId", 21));
+            LoginActivityTest.click(host.get(), R.id.bottom_btn);
+            Host.settle();
+        }
+
+        ActivityController<CashAccountActivity> cash = Robolectric.buildActivity(CashAccountActivity.class).setup();
+        cash.pause().stop().destroy();
+        assertNull(CashAccountActivity.instance);
     }
 
     @Test
