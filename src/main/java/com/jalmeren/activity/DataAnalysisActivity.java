@@ -40,8 +40,8 @@ import com.jalmeren.util.okhttp.JsonParameter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.TreeSet;
 
 /**
  * 数据分析界面：今日各平台占比饼状图与近期订单数柱状图
@@ -68,7 +68,7 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
     private HashSet<String> categorySet = new HashSet<>();
     private List<String> monthList = new ArrayList<>();
 
-    private TreeSet<String> monthSet = new TreeSet<>();
+    private LinkedHashSet<String> monthSet = new LinkedHashSet<>();
 
     private List<ArrayList<BarEntry>> yValsList = new ArrayList<>();
 
@@ -314,8 +314,8 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
             categorySet.add(nearDataList.get(i).getPayId());
         }
 
-        // TreeSet orders months by string comparison, not numerically, so "10" sorts before "9".
-        // That order fixes the x index of every bar and label.
+        // LinkedHashSet keeps the months in the answer's order, also across a year's end. That
+        // order fixes the x index of every bar and label.
         for (int i = 0; i < nearDataList.size(); i++) {
             monthSet.add(nearDataList.get(i).getMonth());
         }

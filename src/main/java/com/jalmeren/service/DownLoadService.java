@@ -86,6 +86,12 @@ public class DownLoadService extends Service {
 								isDownloading = false;
 								mBuilder.setContentTitle("下载失败");
 								mNotificationManager.notify(notifyId, mBuilder.build());
+								// 通知界面下载失败
+								try {
+									cMessenger.send(Message.obtain(null, CANCEL));
+								} catch (RemoteException e) {
+									e.printStackTrace();
+								}
 							}
 						}
 					};
@@ -290,6 +296,16 @@ public class DownLoadService extends Service {
 			e.printStackTrace();
 		} catch (RemoteException e) {
 			e.printStackTrace();
+		} finally {
+			// 出错时也关闭文件与网络流
+			try {
+				if (outputStream != null) {
+					outputStream.close();
+				}
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}

@@ -80,13 +80,17 @@ public class SettingActivity extends BaseActivity {
             switch (msg.what) {
                 case 0:
                     LogUtils.e(TAG, "Get Message From MessengerService. i= " + msg.arg1 + "__" + msg.arg2);
-                    int curLoad = msg.arg1;
+                    long curLoad = msg.arg1; // long: curLoad * 100 overflows int above about 21 MB
                     int maxProgress = msg.arg2;
-                    progressDialog.setProgress(curLoad * 100 / maxProgress);
+                    progressDialog.setProgress((int) (curLoad * 100 / maxProgress));
                     if (curLoad * 100 / maxProgress == 100) {
                         progressDialog.setCancelable(true);
                         startActivity(DownLoadService.openApkIntent());
                     }
+                    break;
+                case DownLoadService.CANCEL: // 下载失败
+                    progressDialog.setTitle("下载失败");
+                    progressDialog.setCancelable(true);
                     break;
             }
         }

@@ -158,6 +158,8 @@ public class SettingActivityTest {
             NotificationManager notifications = (NotificationManager) setting.getSystemService(Context.NOTIFICATION_SERVICE);
             Host.await(() -> shadowOf(notifications).getNotification(102) != null && "下载失败".equals(
                     shadowOf(notifications).getNotification(102).extras.getString(Notification.EXTRA_TITLE)));
+            ProgressDialog failed = (ProgressDialog) ShadowDialog.getLatestDialog();
+            Host.await(() -> "下载失败".equals(String.valueOf(shadowOf(failed).getTitle())) && shadowOf(failed).isCancelable());
 
             Profile.click(offer(setting).getButton(DialogInterface.BUTTON_POSITIVE));
             ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
