@@ -220,6 +220,12 @@ public final class Cards {
         throw new AssertionError(type);
     }
 
+    /** The form's data that a submitted card form hands on to the photo screen it opens. */
+    public static JsonObject formData(Class<? extends Activity> photos) {
+        return new Gson().fromJson(Host.follow(photos).getIntent().getStringExtra("FORM_DATA"), JsonObject.class)
+                .getAsJsonObject("data");
+    }
+
     /** The texts of a picker list's rows as shown. */
     public static List<String> rows(Activity picker, int listId) {
         RecyclerView list = picker.findViewById(listId);

@@ -61,6 +61,16 @@ public class SettingActivityTest {
         return Profile.follow(Profile.main, SettingActivity.class);
     }
 
+    /** The settings screen on a Wi-Fi connection, with the download service really bound. */
+    private static SettingActivity openSettingsOnline() throws Exception {
+        SettingActivity setting = openSettings().get();
+        ConnectivityManager network = (ConnectivityManager) setting.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        System.setProperty(BIND_REAL_SERVICES, "true");
+        return setting;
+    }
+
     /** The offer a tap on "检查新版本" shows once the backend has told of a newer version. */
     private static AlertDialog offer(SettingActivity setting) {
         TextView newVersion = setting.findViewById(R.id.new_version);
@@ -74,11 +84,7 @@ public class SettingActivityTest {
     @Test
     public void newerVersionDownloadsThroughServiceAndOpensInstaller() throws Exception {
         JsonObject release = release();
-        SettingActivity setting = openSettings().get();
-        ConnectivityManager network = (ConnectivityManager) setting.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        System.setProperty(BIND_REAL_SERVICES, "true");
+        SettingActivity setting = openSettingsOnline();
         AlertDialog offer = offer(setting);
         assertEquals(release.get("versionLog").getAsString(), shadowOf(offer).getMessage().toString());
         Profile.click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -147,11 +153,7 @@ public class SettingActivityTest {
         });
         server.start();
         try {
-            SettingActivity setting = openSettings().get();
-            ConnectivityManager network = (ConnectivityManager) setting.getSystemService(Context.CONNECTIVITY_SERVICE);
-            shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-            System.setProperty(BIND_REAL_SERVICES, "true");
+            SettingActivity setting = openSettingsOnline();
             AlertDialog offer = offer(setting);
             setting.versionInfo.setVersionUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk");
             Profile.click(offer.getButton(DialogInterface.BUTTON_POSITIVE));

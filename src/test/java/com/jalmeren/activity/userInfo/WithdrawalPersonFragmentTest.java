@@ -3,7 +3,6 @@ package com.jalmeren.activity.userInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalmeren.Host;
 import com.jalmeren.R;
@@ -52,8 +51,7 @@ public class WithdrawalPersonFragmentTest {
         assertFalse(button.isEnabled());
 
         Cards.click(form.findViewById(ok));
-        JsonObject data = new Gson().fromJson(Host.follow(PersonalQualificationCertificationActivity.class)
-                .getIntent().getStringExtra("FORM_DATA"), JsonObject.class).getAsJsonObject("data");
+        JsonObject data = Cards.formData(PersonalQualificationCertificationActivity.class);
         assertEquals("{\"id\":\"1\",\"shopId\":\"1001\",\"type\":\"1\",\"provinceName\":\"北京市\",\"cityName\":\"北京市\","
                 + "\"bankName\":\"中国银行\",\"subBankName\":\"中国银行北京海淀支行\",\"cardNumber\":\"6216610100001234567\","
                 + "\"accountName\":\"张伟\",\"idCard\":\"440106198501012344\",\"phone\":\"13800138000\",\"smsCode\":\""
@@ -72,8 +70,7 @@ public class WithdrawalPersonFragmentTest {
         Cards.type(form, R.id.ic_card, "440106198501012344");
         Cards.smsCode(form, Cards.DEMO);
         Cards.click(form.findViewById(R.id.bottom_btn));
-        JsonObject data = new Gson().fromJson(Host.follow(PersonalQualificationCertificationActivity.class)
-                .getIntent().getStringExtra("FORM_DATA"), JsonObject.class).getAsJsonObject("data");
+        JsonObject data = Cards.formData(PersonalQualificationCertificationActivity.class);
         assertEquals("1", data.get("id").getAsString());
     }
 }

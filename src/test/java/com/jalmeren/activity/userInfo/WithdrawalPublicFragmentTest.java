@@ -2,7 +2,6 @@ package com.jalmeren.activity.userInfo;
 
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalmeren.Host;
 import com.jalmeren.R;
@@ -37,8 +36,7 @@ public class WithdrawalPublicFragmentTest {
         Cards.expect(form, R.id.phone_number, Cards.DEMO, ok, "请输入获取到的短信验证码！");
         Cards.smsCode(form, Cards.DEMO);
         Cards.click(form.findViewById(ok));
-        JsonObject data = new Gson().fromJson(Host.follow(EnterpriseQualificationCertificateActivity.class)
-                .getIntent().getStringExtra("FORM_DATA"), JsonObject.class).getAsJsonObject("data");
+        JsonObject data = Cards.formData(EnterpriseQualificationCertificateActivity.class);
         assertEquals("{\"id\":\"1\",\"shopId\":\"1001\",\"type\":\"2\",\"provinceName\":\"上海市\",\"cityName\":\"上海市\","
                 + "\"bankName\":\"交通银行\",\"subBankName\":\"交通银行上海浦东支行\",\"accountName\":\"好味道餐饮有限公司\","
                 + "\"cardNumber\":\"310066726018800001234\",\"legalName\":\"张伟\",\"licenceCard\":\"91310115MA1K000001\","
@@ -59,8 +57,7 @@ public class WithdrawalPublicFragmentTest {
         Cards.type(form, R.id.business_number, "91310115MA1K000001");
         Cards.smsCode(form, Cards.DEMO);
         Cards.click(form.findViewById(R.id.bottom_btn));
-        JsonObject data = new Gson().fromJson(Host.follow(EnterpriseQualificationCertificateActivity.class)
-                .getIntent().getStringExtra("FORM_DATA"), JsonObject.class).getAsJsonObject("data");
+        JsonObject data = Cards.formData(EnterpriseQualificationCertificateActivity.class);
         assertEquals("1", data.get("id").getAsString());
     }
 }
