@@ -318,9 +318,9 @@ public class BankListActivity extends BaseActivity {
      */
     class ComparatorUser implements Comparator{
         public int compare(Object arg0,Object arg1){
-            Bank.BanksEntity user0 = (Bank.BanksEntity) arg0;
-            Bank.BanksEntity user1 = (Bank.BanksEntity) arg1;
-            return HanziToPinyin.getInstance().getPinYin(user0.getBankName()).compareTo(HanziToPinyin.getInstance().getPinYin( user1.getBankName()));
+            Bank.BanksEntity bank0 = (Bank.BanksEntity) arg0;
+            Bank.BanksEntity bank1 = (Bank.BanksEntity) arg1;
+            return HanziToPinyin.getInstance().getPinYin(bank0.getBankName()).compareTo(HanziToPinyin.getInstance().getPinYin( bank1.getBankName()));
         }
     }
 
@@ -329,9 +329,9 @@ public class BankListActivity extends BaseActivity {
      */
     class BranchComparatorUser implements Comparator{
         public int compare(Object arg0,Object arg1){
-            BankBranch.SubBanksEntity user0 = (BankBranch.SubBanksEntity) arg0;
-            BankBranch.SubBanksEntity user1 = (BankBranch.SubBanksEntity) arg1;
-            return HanziToPinyin.getInstance().getPinYin(user0.getSubName()).compareTo(HanziToPinyin.getInstance().getPinYin( user1.getSubName()));
+            BankBranch.SubBanksEntity branch0 = (BankBranch.SubBanksEntity) arg0;
+            BankBranch.SubBanksEntity branch1 = (BankBranch.SubBanksEntity) arg1;
+            return HanziToPinyin.getInstance().getPinYin(branch0.getSubName()).compareTo(HanziToPinyin.getInstance().getPinYin( branch1.getSubName()));
         }
     }
 
