@@ -322,14 +322,14 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
 
         Iterator<String> monthIt = monthSet.iterator();
         while (monthIt.hasNext()) {
-            Object o = monthIt.next();
-            monthList.add(o.toString());
+            String month = monthIt.next();
+            monthList.add(month);
         }
 
         Iterator<String> categoryIt = categorySet.iterator();
         while (categoryIt.hasNext()) {
-            Object o = categoryIt.next();
-            categoryList.add(o.toString());
+            String category = categoryIt.next();
+            categoryList.add(category);
         }
 
         for (int j = 0; j < categoryList.size(); j++) {
