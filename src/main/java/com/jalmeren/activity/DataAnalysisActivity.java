@@ -365,12 +365,12 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
         List<BarDataSet> barDataSetList = new ArrayList<BarDataSet>();
         // On the first load the chart has no data yet, so the else branch builds the data sets.
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
+                mChart.getData().getDataSetCount() > 0) {
             for (int i = 0; i < barDataSetList.size(); i++) {
                 barDataSetList.get(i).setYVals(yValsList.get(i));
             }
-            ((BarData) mChart.getData()).setXVals(xVals);
-            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.getData().setXVals(xVals);
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             // Only the first two data sets get their own colours. Every later data set shares the
