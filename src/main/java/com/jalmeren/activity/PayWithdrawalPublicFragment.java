@@ -208,8 +208,8 @@ public class PayWithdrawalPublicFragment extends BaseFragment {
                 .add("bankPhone", phoneNumber.getText().toString().trim())
                 .build(), new CommonCallBack<String>(mContext) {
             @Override
-            public void onSuccess(String aBoolean) {
-                super.onSuccess(aBoolean);
+            public void onSuccess(String result) {
+                super.onSuccess(result);
                 login();
 
             }
