@@ -314,16 +314,16 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
             monthSet.add(nearDataList.get(i).getMonth());//初始化月份集合
         }
 
-        Iterator iterator0 = monthSet.iterator();
-        while (iterator0.hasNext()) {
-            Object obj = iterator0.next();
-            monthList.add(obj.toString());
+        Iterator monthIterator = monthSet.iterator();
+        while (monthIterator.hasNext()) {
+            Object month = monthIterator.next();
+            monthList.add(month.toString());
         }
 
-        Iterator iterator1 = categorySet.iterator();
-        while (iterator1.hasNext()) {
-            Object obj = iterator1.next();
-            categoryList.add(obj.toString());
+        Iterator categoryIterator = categorySet.iterator();
+        while (categoryIterator.hasNext()) {
+            Object category = categoryIterator.next();
+            categoryList.add(category.toString());
         }
 
         for (int i = 0; i < categoryList.size(); i++) {
