@@ -35,7 +35,6 @@ import com.jalmeren.R;
 import com.jalmeren.common.activity.BaseActivity;
 import com.jalmeren.common.widget.MyMarkerView;
 import com.jalmeren.entity.DataAnalysisEntity;
-import com.jalmeren.entity.LoginEntity;
 import com.jalmeren.entity.NearData;
 import com.jalmeren.util.AppState;
 import com.jalmeren.util.okhttp.CommonCallBack;
@@ -100,7 +99,7 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
             // size is read right after.
             todayDataList = intent.getParcelableArrayListExtra("dataanaly_sisentity_list");
             //获取shopId
-            shopId = ((LoginEntity.PayShopListEntity) AppState.getUserInfo(activity).getPayShopList().get(0)).getId() + "";
+            shopId = AppState.getUserInfo(activity).getPayShopList().get(0).getId() + "";
         }
         // With no pie data, the pie chart is hidden and the empty view is shown. The bar request
         // runs either way.
@@ -360,7 +359,7 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
                 barDataSetList.get(i).setYVals(yValsList.get(i));
             }
             mChart.getData().setXVals(xVals);
-            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             for (int i = 0; i < yValsList.size(); i++) {
