@@ -203,7 +203,7 @@ public class OrderStatisticsActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // Only type 1 rows (orders) open details. Type 0 rows are per-day summary headers
                 // and ignore taps.
-                if (mItems.get(position).getType() == 1) {
+                if (mItems.get(position).getType() == OrderStatisticsRecycleAdapter.Item.TYPE_DATA) {
                     Intent intent = new Intent(activity, OrderDetailActivity.class);
                     intent.putExtra("data", mItems.get(position).getOrderListBean());
                     startActivity(intent);
@@ -478,12 +478,12 @@ public class OrderStatisticsActivity extends BaseActivity {
                 for (int j = 0; j < orderListEnety.getDataCount().size(); j++) {
                     String countDateTemp = new SimpleDateFormat("yyyy-MM-dd").format(new Date(new Long(orderListEnety.getDataCount().get(j).getPayDate())));
                     if (timeTemp.equals(countDateTemp)) {
-                        mItems.add(new OrderStatisticsRecycleAdapter.Item(0, null, orderListEnety.getDataCount().get(j)));
+                        mItems.add(new OrderStatisticsRecycleAdapter.Item(OrderStatisticsRecycleAdapter.Item.TYPE_SECTION, null, orderListEnety.getDataCount().get(j)));
                         LogUtils.e("buildItems", j + "__j__" + countDateTemp);
                     }
                 }
             }
-            mItems.add(new OrderStatisticsRecycleAdapter.Item(1, orderListEnety.getOrderList().get(i), null));
+            mItems.add(new OrderStatisticsRecycleAdapter.Item(OrderStatisticsRecycleAdapter.Item.TYPE_DATA, orderListEnety.getOrderList().get(i), null));
         }
         // The day of the last order on this page is stored and sent as duringTime with the next
         // page request. It is only reached with a non-empty page, so it is never null here.
