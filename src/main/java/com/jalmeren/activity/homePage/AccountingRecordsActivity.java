@@ -66,7 +66,7 @@ public class AccountingRecordsActivity extends BaseActivity {
     }
 
     private void initRecycler() {
-        DividerItemCategoryDecoration dividerLine = new DividerItemCategoryDecoration(1);
+        DividerItemCategoryDecoration dividerLine = new DividerItemCategoryDecoration(LinearLayoutManager.VERTICAL);
         // getDimension returns pixels as a float, and the cast drops the fraction.
         dividerLine.setSize((int) activity.getResources().getDimension(R.dimen.line_width));
         dividerLine.setColor(getResources().getColor(R.color.line));

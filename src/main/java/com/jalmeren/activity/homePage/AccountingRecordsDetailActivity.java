@@ -50,7 +50,7 @@ public class AccountingRecordsDetailActivity extends BaseActivity {
     }
 
     private void initRecycler() {
-        DividerItemCategoryDecoration dividerLine = new DividerItemCategoryDecoration(1);
+        DividerItemCategoryDecoration dividerLine = new DividerItemCategoryDecoration(LinearLayoutManager.VERTICAL);
         // Divider thickness comes from line_width in pixels, truncated to an int.
         dividerLine.setSize((int) activity.getResources().getDimension(R.dimen.line_width));
         dividerLine.setColor(getResources().getColor(R.color.line));

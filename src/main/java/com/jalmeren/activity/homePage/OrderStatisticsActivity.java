@@ -152,7 +152,7 @@ public class OrderStatisticsActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        DividerItemCategoryDecoration dividerLine = new DividerItemCategoryDecoration(1);
+        DividerItemCategoryDecoration dividerLine = new DividerItemCategoryDecoration(LinearLayoutManager.VERTICAL);
         dividerLine.setSize((int) activity.getResources().getDimension(R.dimen.line_width));
         dividerLine.setColor(getResources().getColor(R.color.line));
         final LinearLayoutManager layoutMamager = new LinearLayoutManager(context);

@@ -119,7 +119,7 @@ public class WithdrawalRecordActivity extends BaseActivity {
     }
 
     private void initRecycler() {
-        DividerItemCategoryDecoration dividerLine = new DividerItemCategoryDecoration(1);
+        DividerItemCategoryDecoration dividerLine = new DividerItemCategoryDecoration(LinearLayoutManager.VERTICAL);
         // Divider thickness comes from the line_width dimension and its colour from the line
         // colour.
         dividerLine.setSize((int) activity.getResources().getDimension(R.dimen.line_width));
