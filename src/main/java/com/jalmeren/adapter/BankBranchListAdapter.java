@@ -69,7 +69,7 @@ public class BankBranchListAdapter extends RecyclerView.Adapter<BankBranchListAd
             // getLayoutPosition is the position as currently laid out, which can differ from the
             // adapter position while list updates are pending.
             intent.putExtra("bank", bankLists.get(getLayoutPosition()).getSubName());
-            context.setResult(-1, intent);
+            context.setResult(Activity.RESULT_OK, intent);
             context.finish();
         }
     }

@@ -69,7 +69,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
             // Uses the layout position, which can lag the adapter position while updates are
             // pending.
             intent.putExtra("bank", bankLists.get(getLayoutPosition()).getBankName());
-            context.setResult(-1, intent);
+            context.setResult(Activity.RESULT_OK, intent);
             context.finish();
         }
     }

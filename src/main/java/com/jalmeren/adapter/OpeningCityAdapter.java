@@ -70,7 +70,7 @@ public class OpeningCityAdapter extends RecyclerView.Adapter<OpeningCityAdapter.
             Intent intent = new Intent();
             // The layout position can differ from the adapter position while updates are pending.
             intent.putExtra("city", cityList.get(getLayoutPosition()).getCity());
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

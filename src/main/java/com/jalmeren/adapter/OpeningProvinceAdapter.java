@@ -70,7 +70,7 @@ public class OpeningProvinceAdapter extends RecyclerView.Adapter<OpeningProvince
             // getLayoutPosition reads the position as laid out, which can lag the adapter during
             // pending updates.
             intent.putExtra("province", proviceList.get(getLayoutPosition()).getProvince());
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }
