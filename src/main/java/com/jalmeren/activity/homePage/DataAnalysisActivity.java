@@ -35,7 +35,6 @@ import com.jalmeren.R;
 import com.jalmeren.common.activity.BaseActivity;
 import com.jalmeren.common.widget.MyMarkerView;
 import com.jalmeren.entity.DataAnalysisEntity;
-import com.jalmeren.entity.LoginEntity;
 import com.jalmeren.entity.NearData;
 import com.jalmeren.util.AppState;
 import com.jalmeren.util.okhttp.CommonCallBack;
@@ -100,7 +99,7 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
             // size is read right after.
             todayDataList = intent.getParcelableArrayListExtra("dataanaly_sisentity_list");
             //获取shopId
-            shopId = ((LoginEntity.PayShopListEntity) AppState.getUserInfo(activity).getPayShopList().get(0)).getId() + "";
+            shopId = AppState.getUserInfo(activity).getPayShopList().get(0).getId() + "";
         }
         // With no pie data, the pie chart is hidden and the empty view is shown. The bar request
         // runs either way.
@@ -314,16 +313,16 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
             monthSet.add(nearDataList.get(i).getMonth());//初始化月份集合
         }
 
-        Iterator iterator0 = monthSet.iterator();
-        while (iterator0.hasNext()) {
-            Object obj = iterator0.next();
-            monthList.add(obj.toString());
+        Iterator monthIterator = monthSet.iterator();
+        while (monthIterator.hasNext()) {
+            Object month = monthIterator.next();
+            monthList.add(month.toString());
         }
 
-        Iterator iterator1 = categorySet.iterator();
-        while (iterator1.hasNext()) {
-            Object obj = iterator1.next();
-            categoryList.add(obj.toString());
+        Iterator categoryIterator = categorySet.iterator();
+        while (categoryIterator.hasNext()) {
+            Object category = categoryIterator.next();
+            categoryList.add(category.toString());
         }
 
         for (int i = 0; i < categoryList.size(); i++) {
@@ -360,7 +359,7 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
                 barDataSetList.get(i).setYVals(yValsList.get(i));
             }
             mChart.getData().setXVals(xVals);
-            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             for (int i = 0; i < yValsList.size(); i++) {
