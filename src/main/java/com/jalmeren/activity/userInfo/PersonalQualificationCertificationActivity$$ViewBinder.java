@@ -22,21 +22,21 @@ public class PersonalQualificationCertificationActivity$$ViewBinder<T extends Pe
         View view;
         // findRequiredView fails at bind time if the layout lacks the id, instead of leaving the
         // field null.
-        view = (View) finder.findRequiredView(source, R.id.title_center,
+        view = finder.findRequiredView(source, R.id.title_center,
                 "field 'titleCenter'");
-        target.titleCenter = (AppCompatTextView) finder.castView(view, R.id.title_center, "field 'titleCenter'");
-        view = (View) finder.findRequiredView(source, R.id.toolbarTop,
+        target.titleCenter = finder.castView(view, R.id.title_center, "field 'titleCenter'");
+        view = finder.findRequiredView(source, R.id.toolbarTop,
                 "field 'toolbarTop'");
-        target.toolbarTop = (Toolbar) finder.castView(view, R.id.toolbarTop, "field 'toolbarTop'");
-        view = (View) finder.findRequiredView(source, R.id.title_liner,
+        target.toolbarTop = finder.castView(view, R.id.toolbarTop, "field 'toolbarTop'");
+        view = finder.findRequiredView(source, R.id.title_liner,
                 "field 'titleLiner'");
-        target.titleLiner = (LinearLayout) finder.castView(view, R.id.title_liner, "field 'titleLiner'");
-        view = (View) finder.findRequiredView(source, R.id.content_scroll,
+        target.titleLiner = finder.castView(view, R.id.title_liner, "field 'titleLiner'");
+        view = finder.findRequiredView(source, R.id.content_scroll,
                 "field 'contentScroll'");
-        target.contentScroll = (ScrollView) finder.castView(view, R.id.content_scroll, "field 'contentScroll'");
-        view = (View) finder.findRequiredView(source, R.id.comfrim_btn,
+        target.contentScroll = finder.castView(view, R.id.content_scroll, "field 'contentScroll'");
+        view = finder.findRequiredView(source, R.id.comfrim_btn,
                 "field 'comfrimBtn' and method 'bottomClick'");
-        target.comfrimBtn = (Button) finder.castView(view, R.id.comfrim_btn, "field 'comfrimBtn'");
+        target.comfrimBtn = finder.castView(view, R.id.comfrim_btn, "field 'comfrimBtn'");
         // The debouncing listener drops a repeat click that arrives too quickly, which keeps a
         // fast double tap from running the click handler twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,12 +45,12 @@ public class PersonalQualificationCertificationActivity$$ViewBinder<T extends Pe
                 target.bottomClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.bottom_liner,
+        view = finder.findRequiredView(source, R.id.bottom_liner,
                 "field 'bottomLiner'");
-        target.bottomLiner = (LinearLayout) finder.castView(view, R.id.bottom_liner, "field 'bottomLiner'");
-        view = (View) finder.findRequiredView(source, R.id.personal_IdCardForeground,
+        target.bottomLiner = finder.castView(view, R.id.bottom_liner, "field 'bottomLiner'");
+        view = finder.findRequiredView(source, R.id.personal_IdCardForeground,
                 "field 'personalIdCardForeground' and method 'addImage'");
-        target.personalIdCardForeground = (ImageView) finder.castView(view, R.id.personal_IdCardForeground, "field 'personalIdCardForeground'");
+        target.personalIdCardForeground = finder.castView(view, R.id.personal_IdCardForeground, "field 'personalIdCardForeground'");
         // Each image view passes itself as p0, because addImage chooses the slot from the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,27 +58,27 @@ public class PersonalQualificationCertificationActivity$$ViewBinder<T extends Pe
                 target.addImage(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.personal_IdCardBackground,
+        view = finder.findRequiredView(source, R.id.personal_IdCardBackground,
                 "field 'personalIdCardBackground' and method 'addImage'");
-        target.personalIdCardBackground = (ImageView) finder.castView(view, R.id.personal_IdCardBackground, "field 'personalIdCardBackground'");
+        target.personalIdCardBackground = finder.castView(view, R.id.personal_IdCardBackground, "field 'personalIdCardBackground'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.addImage(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.personal_IdCardWithPerson,
+        view = finder.findRequiredView(source, R.id.personal_IdCardWithPerson,
                 "field 'personalIdCardWithPerson' and method 'addImage'");
-        target.personalIdCardWithPerson = (ImageView) finder.castView(view, R.id.personal_IdCardWithPerson, "field 'personalIdCardWithPerson'");
+        target.personalIdCardWithPerson = finder.castView(view, R.id.personal_IdCardWithPerson, "field 'personalIdCardWithPerson'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.addImage(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.personal_BankCardForeground,
+        view = finder.findRequiredView(source, R.id.personal_BankCardForeground,
                 "field 'personalBankCardForeground' and method 'addImage'");
-        target.personalBankCardForeground = (ImageView) finder.castView(view, R.id.personal_BankCardForeground, "field 'personalBankCardForeground'");
+        target.personalBankCardForeground = finder.castView(view, R.id.personal_BankCardForeground, "field 'personalBankCardForeground'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

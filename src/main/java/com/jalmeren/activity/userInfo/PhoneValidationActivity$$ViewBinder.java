@@ -19,18 +19,18 @@ public class PhoneValidationActivity$$ViewBinder<T extends PhoneValidationActivi
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.title_center,
+        view = finder.findRequiredView(source, R.id.title_center,
                 "field 'titleCenter'");
-        target.titleCenter = (AppCompatTextView) finder.castView(view, R.id.title_center, "field 'titleCenter'");
-        view = (View) finder.findRequiredView(source, R.id.toolbarTop,
+        target.titleCenter = finder.castView(view, R.id.title_center, "field 'titleCenter'");
+        view = finder.findRequiredView(source, R.id.toolbarTop,
                 "field 'toolbarTop'");
-        target.toolbarTop = (Toolbar) finder.castView(view, R.id.toolbarTop, "field 'toolbarTop'");
-        view = (View) finder.findRequiredView(source, R.id.user_phone,
+        target.toolbarTop = finder.castView(view, R.id.toolbarTop, "field 'toolbarTop'");
+        view = finder.findRequiredView(source, R.id.user_phone,
                 "field 'userPhone'");
-        target.userPhone = (TextView) finder.castView(view, R.id.user_phone, "field 'userPhone'");
-        view = (View) finder.findRequiredView(source, R.id.getmsg_btn,
+        target.userPhone = finder.castView(view, R.id.user_phone, "field 'userPhone'");
+        view = finder.findRequiredView(source, R.id.getmsg_btn,
                 "field 'getmsgBtn' and method 'getMsgClick'");
-        target.getmsgBtn = (TextView) finder.castView(view, R.id.getmsg_btn, "field 'getmsgBtn'");
+        target.getmsgBtn = finder.castView(view, R.id.getmsg_btn, "field 'getmsgBtn'");
         // Debounced so a quick double tap does not run getMsgClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,12 +38,12 @@ public class PhoneValidationActivity$$ViewBinder<T extends PhoneValidationActivi
                 target.getMsgClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.verification_code,
+        view = finder.findRequiredView(source, R.id.verification_code,
                 "field 'verificationCode'");
-        target.verificationCode = (EditText) finder.castView(view, R.id.verification_code, "field 'verificationCode'");
-        view = (View) finder.findRequiredView(source, R.id.confrim_btn,
+        target.verificationCode = finder.castView(view, R.id.verification_code, "field 'verificationCode'");
+        view = finder.findRequiredView(source, R.id.confrim_btn,
                 "field 'confrimBtn' and method 'confrimClick'");
-        target.confrimBtn = (Button) finder.castView(view, R.id.confrim_btn, "field 'confrimBtn'");
+        target.confrimBtn = finder.castView(view, R.id.confrim_btn, "field 'confrimBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -16,11 +16,11 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.title_center, "field 'titleCenter'");
+        view = finder.findRequiredView(source, R.id.title_center, "field 'titleCenter'");
         target.titleCenter = finder.castView(view, R.id.title_center, "field 'titleCenter'");
-        view = (View) finder.findRequiredView(source, R.id.toolbarTop, "field 'toolbarTop'");
+        view = finder.findRequiredView(source, R.id.toolbarTop, "field 'toolbarTop'");
         target.toolbarTop = finder.castView(view, R.id.toolbarTop, "field 'toolbarTop'");
-        view = (View) finder.findRequiredView(source, R.id.change_password, "field 'changePassword' and method 'changeClick'");
+        view = finder.findRequiredView(source, R.id.change_password, "field 'changePassword' and method 'changeClick'");
         target.changePassword = finder.castView(view, R.id.change_password, "field 'changePassword'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -29,7 +29,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
                 target.changeClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.check_new_version_relat, "field 'checkNewVersionRelat' and method 'updateClick'");
+        view = finder.findRequiredView(source, R.id.check_new_version_relat, "field 'checkNewVersionRelat' and method 'updateClick'");
         target.checkNewVersionRelat = finder.castView(view, R.id.check_new_version_relat, "field 'checkNewVersionRelat'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -38,7 +38,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
                 target.updateClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.about_us_relat, "field 'aboutUsRelat' and method 'aboutUsClick'");
+        view = finder.findRequiredView(source, R.id.about_us_relat, "field 'aboutUsRelat' and method 'aboutUsClick'");
         target.aboutUsRelat = finder.castView(view, R.id.about_us_relat, "field 'aboutUsRelat'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -47,7 +47,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
                 target.aboutUsClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.exit_text, "field 'exitText' and method 'exitClick'");
+        view = finder.findRequiredView(source, R.id.exit_text, "field 'exitText' and method 'exitClick'");
         target.exitText = finder.castView(view, R.id.exit_text, "field 'exitText'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -56,7 +56,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
                 target.exitClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.new_version, "field 'newVersion'");
+        view = finder.findRequiredView(source, R.id.new_version, "field 'newVersion'");
         target.newVersion = finder.castView(view, R.id.new_version, "field 'newVersion'");
     }
 
