@@ -167,7 +167,7 @@ public class ShopInfomationActivity extends BaseActivity {
 	{
 		// Always uses the first entry of the pay shop list, so that list must not be empty.
 		String dataForm = new JsonParameter()
-						.add("shopId",((LoginEntity.PayShopListEntity)AppState.getUserInfo(activity).getPayShopList().get(0)).getId()+"")
+						.add("shopId",AppState.getUserInfo(activity).getPayShopList().get(0).getId()+"")
 						.build();
 		httpGo("/shopRepor/shopInfo", dataForm,new CommonCallBack<List<ShopInfo>>(activity, false) {
 			@Override
@@ -254,7 +254,7 @@ public class ShopInfomationActivity extends BaseActivity {
 		fileUploadList.add(new FileUpload(new File(path),imageFlag));
 		dataForm = new JsonParameter()
 				.add("userId",AppState.getUserInfo(activity).getId()+"")
-				.add("shopId", ((LoginEntity.PayShopListEntity)AppState.getUserInfo(activity).getPayShopList().get(0)).getId()+"")
+				.add("shopId", AppState.getUserInfo(activity).getPayShopList().get(0).getId()+"")
 				.build();
 		httpUpload("/payShop/setShopLogo", dataForm,fileUploadList, new UIProgressListener() {
 			@Override
@@ -267,7 +267,7 @@ public class ShopInfomationActivity extends BaseActivity {
 				// The cached login entity is updated with the new logo URL and stored again, so
 				// later reads of AppState see the change.
 				LoginEntity loginEntity = AppState.getUserInfo(activity);
-				((LoginEntity.PayShopListEntity)loginEntity.getPayShopList().get(0)).setLogo(data.getShopLogo());
+				loginEntity.getPayShopList().get(0).setLogo(data.getShopLogo());
 				AppState.setUserInfo(activity,loginEntity);
 				CommonUtils.showToast(activity,"logo修改成功！");
 			}

@@ -28,7 +28,6 @@ import com.jalmeren.activity.BankListActivity;
 import com.jalmeren.common.activity.Request;
 import com.jalmeren.common.fragment.BaseFragment;
 import com.jalmeren.entity.City;
-import com.jalmeren.entity.LoginEntity;
 import com.jalmeren.util.AppState;
 import com.jalmeren.util.CommonUtils;
 import com.jalmeren.util.LogUtils;
@@ -329,7 +328,7 @@ public class WithdrawalPersonFragment extends BaseFragment {
 			// entry of the user's shop list, so that list must not be empty. type is always "1".
 			intent.putExtra("FORM_DATA", new JsonParameter()
 					.add("id", bankId)
-					.add("shopId", "" + ((LoginEntity.PayShopListEntity) AppState.getUserInfo(mContext).getPayShopList().get(0)).getId())
+					.add("shopId", "" + AppState.getUserInfo(mContext).getPayShopList().get(0).getId())
 					.add("type", "1")
 					.add("provinceName", bankProvince.getText().toString().trim())
 					.add("cityName", bankCity.getText().toString().trim())
