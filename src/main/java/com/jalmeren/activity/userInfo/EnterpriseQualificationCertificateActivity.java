@@ -131,11 +131,10 @@ public class EnterpriseQualificationCertificateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.e(TAG, "requestCode" + requestCode + " resultCode" + resultCode + " data" + data);
-        // 0 is RESULT_CANCELED. Nothing is stored when the user backs out of the camera or
-        // gallery.
-        if (resultCode == 0) return;
+        // Nothing is stored when the user backs out of the camera or gallery.
+        if (resultCode == RESULT_CANCELED) return;
         switch (requestCode) {
-            case 5001:
+            case ImageUtils.GET_IMAGE_BY_CAMERA:
                 // 拍照返回
                 LogUtils.e(TAG, String.valueOf(ImageUtils.imageUriFromCamera));
                 if (ImageUtils.imageUriFromCamera != null) {
@@ -146,14 +145,14 @@ public class EnterpriseQualificationCertificateActivity extends BaseActivity {
                     ImageUtils.imageUriFromCamera = null;
                 }
                 break;
-            case 5002:
+            case ImageUtils.GET_IMAGE_FROM_PHONE:
                 // 从手机相册选择返回
                 if (data != null && data.getData() != null) {
                     LogUtils.e(TAG, "FROM_PHONE_DATA = " + data.getData());
                     addFileToList(data.getData());
                 }
                 break;
-            case 5003:
+            case ImageUtils.CROP_IMAGE:
                 // 从剪切图片返回的数据
                 if (ImageUtils.cropImageUri != null) {
 

@@ -132,7 +132,7 @@ public class PersonalQualificationCertificationActivity extends BaseActivity {
         if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 // A gallery pick returns the image Uri in the result intent.
-                case 5002:
+                case ImageUtils.GET_IMAGE_FROM_PHONE:
                     if (data != null && data.getData() != null) {
                         LogUtils.e(TAG, "FROM_PHONE_DATA = " + data.getData());
                         addFileToList(data.getData());
@@ -140,7 +140,7 @@ public class PersonalQualificationCertificationActivity extends BaseActivity {
                     break;
                 // The camera result carries no Uri here. The shot's Uri is read from ImageUtils
                 // and then cleared so a later result cannot reuse it.
-                case 5001:
+                case ImageUtils.GET_IMAGE_BY_CAMERA:
                     LogUtils.e(TAG, String.valueOf(ImageUtils.imageUriFromCamera));
                     if (ImageUtils.imageUriFromCamera != null) {
                         LogUtils.e(TAG, "GET_IMAGE_BY_CAMERA = " + ImageUtils.imageUriFromCamera);
@@ -148,7 +148,7 @@ public class PersonalQualificationCertificationActivity extends BaseActivity {
                         ImageUtils.imageUriFromCamera = null;
                     }
                     break;
-                case 5003:
+                case ImageUtils.CROP_IMAGE:
                     if (ImageUtils.cropImageUri != null) {
                     }
                     break;

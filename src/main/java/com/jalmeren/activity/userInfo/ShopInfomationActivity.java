@@ -372,7 +372,7 @@ public class ShopInfomationActivity extends BaseActivity {
 			switch (requestCode) {
 				// Camera and gallery results are only passed on to cropping. Only the crop result
 				// is saved and uploaded.
-				case 5001:// 这个是调用照相机拍照获得数据
+				case ImageUtils.GET_IMAGE_BY_CAMERA:// 这个是调用照相机拍照获得数据
 					LogUtils.e(TAG,String.valueOf(ImageUtils.imageUriFromCamera));
 					if (ImageUtils.imageUriFromCamera != null)
 					{
@@ -380,14 +380,14 @@ public class ShopInfomationActivity extends BaseActivity {
 						ImageUtils.cropImage(this, ImageUtils.imageUriFromCamera);
 					}
 					break;
-				case 5002:// 从手机中选则照片data中就有数据
+				case ImageUtils.GET_IMAGE_FROM_PHONE:// 从手机中选则照片data中就有数据
 					if (data != null && data.getData() != null)
 					{
 						LogUtils.e(TAG,"FROM_PHONE_DATA = " + data.getData());
 						ImageUtils.cropImage(this, data.getData());
 					}
 					break;
-				case 5003:// 裁剪完成的图片
+				case ImageUtils.CROP_IMAGE:// 裁剪完成的图片
 					if (ImageUtils.cropImageUri != null)
 					{
 						// Order matters here. The file must be saved before setMyImage, which
