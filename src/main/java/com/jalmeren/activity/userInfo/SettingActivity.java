@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 0:
+                case DownLoadService.DOWNLOAD:
                     LogUtils.e(TAG, "Get Message From MessengerService. i= " + msg.arg1 + "__" + msg.arg2);
                     long curLoad = msg.arg1; // long: curLoad * 100 overflows int above about 21 MB
                     int maxProgress = msg.arg2;
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity {
             LogUtils.i(TAG, "onServiceConnected()...");
             rMessenger = new Messenger(service);
             mMessenger = new Messenger(mHandler);
-            sendMessage(0);
+            sendMessage(DownLoadService.DOWNLOAD);
         }
     };
 
