@@ -471,8 +471,7 @@ public class ShopInfomationActivity extends BaseActivity {
 		matrix.postScale(scaleWidth, scaleHeight);
 
 		// The whole image is scaled. In the 800x600 example it becomes 100x75.
-		Bitmap bitmap = Bitmap.createBitmap(bgimage,  0,0, (int)width, (int)height, matrix, true);
-		return bitmap;
+		return Bitmap.createBitmap(bgimage,  0,0, (int)width, (int)height, matrix, true);
 	}
 
 	@Override
