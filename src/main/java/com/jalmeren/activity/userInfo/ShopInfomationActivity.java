@@ -167,7 +167,7 @@ public class ShopInfomationActivity extends BaseActivity {
 	{
 		// Always uses the first entry of the pay shop list, so that list must not be empty.
 		String dataForm = new JsonParameter()
-						.add("shopId",((LoginEntity.PayShopListEntity)AppState.getUserInfo(activity).getPayShopList().get(0)).getId()+"")
+						.add("shopId",AppState.getUserInfo(activity).getPayShopList().get(0).getId()+"")
 						.build();
 		httpGo("/shopRepor/shopInfo", dataForm,new CommonCallBack<List<ShopInfo>>(activity, false) {
 			@Override
@@ -254,7 +254,7 @@ public class ShopInfomationActivity extends BaseActivity {
 		fileUploadList.add(new FileUpload(new File(path),imageFlag));
 		dataForm = new JsonParameter()
 				.add("userId",AppState.getUserInfo(activity).getId()+"")
-				.add("shopId", ((LoginEntity.PayShopListEntity)AppState.getUserInfo(activity).getPayShopList().get(0)).getId()+"")
+				.add("shopId", AppState.getUserInfo(activity).getPayShopList().get(0).getId()+"")
 				.build();
 		httpUpload("/payShop/setShopLogo", dataForm,fileUploadList, new UIProgressListener() {
 			@Override
@@ -267,7 +267,7 @@ public class ShopInfomationActivity extends BaseActivity {
 				// The cached login entity is updated with the new logo URL and stored again, so
 				// later reads of AppState see the change.
 				LoginEntity loginEntity = AppState.getUserInfo(activity);
-				((LoginEntity.PayShopListEntity)loginEntity.getPayShopList().get(0)).setLogo(data.getShopLogo());
+				loginEntity.getPayShopList().get(0).setLogo(data.getShopLogo());
 				AppState.setUserInfo(activity,loginEntity);
 				CommonUtils.showToast(activity,"logo修改成功！");
 			}
@@ -372,7 +372,7 @@ public class ShopInfomationActivity extends BaseActivity {
 			switch (requestCode) {
 				// Camera and gallery results are only passed on to cropping. Only the crop result
 				// is saved and uploaded.
-				case 5001:// 这个是调用照相机拍照获得数据
+				case ImageUtils.GET_IMAGE_BY_CAMERA:// 这个是调用照相机拍照获得数据
 					LogUtils.e(TAG,String.valueOf(ImageUtils.imageUriFromCamera));
 					if (ImageUtils.imageUriFromCamera != null)
 					{
@@ -380,14 +380,14 @@ public class ShopInfomationActivity extends BaseActivity {
 						ImageUtils.cropImage(this, ImageUtils.imageUriFromCamera);
 					}
 					break;
-				case 5002:// 从手机中选则照片data中就有数据
+				case ImageUtils.GET_IMAGE_FROM_PHONE:// 从手机中选则照片data中就有数据
 					if (data != null && data.getData() != null)
 					{
 						LogUtils.e(TAG,"FROM_PHONE_DATA = " + data.getData());
 						ImageUtils.cropImage(this, data.getData());
 					}
 					break;
-				case 5003:// 裁剪完成的图片
+				case ImageUtils.CROP_IMAGE:// 裁剪完成的图片
 					if (ImageUtils.cropImageUri != null)
 					{
 						// Order matters here. The file must be saved before setMyImage, which
@@ -471,8 +471,7 @@ public class ShopInfomationActivity extends BaseActivity {
 		matrix.postScale(scaleWidth, scaleHeight);
 
 		// The whole image is scaled. In the 800x600 example it becomes 100x75.
-		Bitmap bitmap = Bitmap.createBitmap(bgimage,  0,0, (int)width, (int)height, matrix, true);
-		return bitmap;
+		return Bitmap.createBitmap(bgimage,  0,0, (int)width, (int)height, matrix, true);
 	}
 
 	@Override
