@@ -255,9 +255,9 @@ public class FormateUtil {
      * 格式化身份证号码
      */
     public static String formateIDCard(String idCard) {
-        String giveUp = idCard.substring(3, idCard.length() - 3);
-        giveUp = giveUp.replaceAll("[0-9]|[a-z]|[A-Z]|[^x00-xff]", "*");
-        return idCard.replace(idCard.substring(3, idCard.length() - 3), giveUp);
+        String masked = idCard.substring(3, idCard.length() - 3);
+        masked = masked.replaceAll("[0-9]|[a-z]|[A-Z]|[^x00-xff]", "*");
+        return idCard.replace(idCard.substring(3, idCard.length() - 3), masked);
     }
 
     /**
@@ -280,9 +280,9 @@ public class FormateUtil {
         if (bankNum.length() < 15) {
             return "银行卡格式化错误";
         }
-        String giveUp = bankNum.substring(0, bankNum.length() - 4);
-        giveUp = giveUp.replaceAll("[0-9]|[a-z]|[A-Z]|[^x00-xff]", "*");
-        return bankNum.replace(bankNum.substring(0, bankNum.length() - 4), giveUp);
+        String masked = bankNum.substring(0, bankNum.length() - 4);
+        masked = masked.replaceAll("[0-9]|[a-z]|[A-Z]|[^x00-xff]", "*");
+        return bankNum.replace(bankNum.substring(0, bankNum.length() - 4), masked);
     }
 
     /**
@@ -290,9 +290,9 @@ public class FormateUtil {
      */
     public static String formateName(String name) {
         if (name.length() > 0) {
-            String giveUp = name.substring(0, name.length() - 1);
-            giveUp = giveUp.replaceAll("[0-9]|[a-z]|[A-Z]|[^x00-xff]", "*");
-            return name.replace(name.substring(0, name.length() - 1), giveUp);
+            String masked = name.substring(0, name.length() - 1);
+            masked = masked.replaceAll("[0-9]|[a-z]|[A-Z]|[^x00-xff]", "*");
+            return name.replace(name.substring(0, name.length() - 1), masked);
         } else {
             return "*";
         }
@@ -304,23 +304,23 @@ public class FormateUtil {
      * 格式化姓名
      */
     public static String formateName2(String name) {
-        String giveUp;
+        String hidden;
         switch (name.length()) {
             case 1:
             case 2:
-                giveUp = name.substring(1);
+                hidden = name.substring(1);
                 break;
             case 3:
-                giveUp = name.substring(1, name.length() - 1);
+                hidden = name.substring(1, name.length() - 1);
                 break;
             default:
-                giveUp = name.substring(2, name.length() - 1);
+                hidden = name.substring(2, name.length() - 1);
                 break;
         }
 
-        String masked = giveUp.replaceAll("[0-9]|[a-z]|[A-Z]|[^x00-xff]", "*");
+        String masked = hidden.replaceAll("[0-9]|[a-z]|[A-Z]|[^x00-xff]", "*");
         int start = name.length() > 3 ? 2 : 1;
-        return name.substring(0, start) + masked + name.substring(start + giveUp.length());
+        return name.substring(0, start) + masked + name.substring(start + hidden.length());
     }
 
     /**
@@ -328,9 +328,9 @@ public class FormateUtil {
      */
     public static String formateRealName(String name) {
 
-        String giveUp = name.substring(1, name.length());
-        giveUp = giveUp.replaceAll("[0-9]|[a-z]|[A-Z]|[^x00-xff]", "*");
-        return name.substring(0, 1) + giveUp;
+        String masked = name.substring(1, name.length());
+        masked = masked.replaceAll("[0-9]|[a-z]|[A-Z]|[^x00-xff]", "*");
+        return name.substring(0, 1) + masked;
     }
 
 }
