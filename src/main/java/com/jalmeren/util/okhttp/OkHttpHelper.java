@@ -210,9 +210,9 @@ public class OkHttpHelper {
                         JsonObject jsonObj = element.getAsJsonObject();
 
                         if (null != jsonObj) {
-                            String str = jsonObj.get("status").getAsString();
-                            LogUtils.e("status","status = "+str);
-                            switch (str) {
+                            String status = jsonObj.get("status").getAsString();
+                            LogUtils.e("status","status = "+status);
+                            switch (status) {
                                 case "0":
                                     LogUtils.e("gson","  callback.mType__"+callback.mType+"   mGson.toJson(baseResponse.getData()) "+mGson.toJson(jsonObj.get("data"))+"   baseResponse.getData().toString()"+jsonObj.get("data").toString());
                                     obj = mGson.fromJson(jsonObj.get("data"), (Type) callback.mType);
@@ -336,16 +336,16 @@ public class OkHttpHelper {
 
     public  String getResponseString(String url) {
         Response response = getResponse(url);
-        String imgUrl = "";
+        String responseString = "";
         try {
             if (response != null) {
-                imgUrl = response.body().string();
+                responseString = response.body().string();
             }
-            return imgUrl;
+            return responseString;
         } catch (IOException e) {
 
         }
-        return imgUrl;
+        return responseString;
     }
 
 }
