@@ -12,7 +12,6 @@ import com.jalmeren.util.upload.helper.ProgressHelper;
 import com.jalmeren.util.upload.listener.impl.UIProgressListener;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -215,7 +214,7 @@ public class OkHttpHelper {
                             switch (status) {
                                 case "0":
                                     LogUtils.e("gson","  callback.mType__"+callback.mType+"   mGson.toJson(baseResponse.getData()) "+mGson.toJson(jsonObj.get("data"))+"   baseResponse.getData().toString()"+jsonObj.get("data").toString());
-                                    obj = mGson.fromJson(jsonObj.get("data"), (Type) callback.mType);
+                                    obj = mGson.fromJson(jsonObj.get("data"), callback.mType);
                                     callbackSuccess(callback, response, obj);
                                     break;
                                 case "E":
@@ -237,24 +236,20 @@ public class OkHttpHelper {
         };
     }
 
-    private void callbackErrorr(BaseCallback callback, Response response, Exception e) {
-        final BaseCallback cb2 = callback;
-        final Response respond = response;
+    private void callbackErrorr(final BaseCallback callback, final Response response, final Exception e) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                cb2.onError(respond, respond.code(), e);
+                callback.onError(response, response.code(), e);
             }
         });
     }
 
-    private void callbackSuccess(BaseCallback callback, Response response, Object obj) {
-        final Object baseData = obj;
-        final BaseCallback cb2 = callback;
+    private void callbackSuccess(final BaseCallback callback, Response response, final Object obj) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                cb2.onSuccess(baseData);
+                callback.onSuccess(obj);
             }
         });
     }
