@@ -136,8 +136,7 @@ public class OkHttpUtil {
         Request request = new Request.Builder().url(getAbsoluteUrl(url)).build();
         Response response = execute(request);
         if (response.isSuccessful()) {
-            String responseUrl = response.body().string();
-            return responseUrl;
+            return response.body().string();
         } else {
             response.body().close();
             throw new IOException("Unexpected code " + response);

@@ -30,8 +30,7 @@ public class UIUtils {
         a.recycle();
 
         Drawable[] drawables = {getDrawable(ctx, bgDrawable), rippleColor};
-        LayerDrawable layerDrawable = new LayerDrawable(drawables);
-        return layerDrawable;
+        return new LayerDrawable(drawables);
     }
 
 
