@@ -233,9 +233,9 @@ public class DownLoadService extends Service {
 			return;
 		}
 		String savePAth = getExternalCacheDir() + "/temp";
-		File file1 = new File(savePAth);
-		if (!file1.exists()) {
-			file1.mkdir();
+		File saveDir = new File(savePAth);
+		if (!saveDir.exists()) {
+			saveDir.mkdir();
 		}
 
 		String savePathString = DOWN_PATH;
