@@ -211,9 +211,8 @@ public class DownLoadService extends Service {
 	// 获得默认的PendingIntent
 
 	public PendingIntent getDefalutIntent(int flags) {
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 1,
+		return PendingIntent.getActivity(this, 1,
 				new Intent(), flags);
-		return pendingIntent;
 	}
 
 	private void DownFile(String urlString) {
@@ -238,8 +237,7 @@ public class DownLoadService extends Service {
 			saveDir.mkdir();
 		}
 
-		String savePathString = DOWN_PATH;
-		File file = new File(savePathString);
+		File file = new File(DOWN_PATH);
 		if (!file.exists()) {
 			try {
 				file.createNewFile();
