@@ -211,9 +211,8 @@ public class DownLoadService extends Service {
 	// 获得默认的PendingIntent
 
 	public PendingIntent getDefalutIntent(int flags) {
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 1,
+		return PendingIntent.getActivity(this, 1,
 				new Intent(), flags);
-		return pendingIntent;
 	}
 
 	private void DownFile(String urlString) {
@@ -233,13 +232,12 @@ public class DownLoadService extends Service {
 			return;
 		}
 		String savePAth = getExternalCacheDir() + "/temp";
-		File file1 = new File(savePAth);
-		if (!file1.exists()) {
-			file1.mkdir();
+		File saveDir = new File(savePAth);
+		if (!saveDir.exists()) {
+			saveDir.mkdir();
 		}
 
-		String savePathString = DOWN_PATH;
-		File file = new File(savePathString);
+		File file = new File(DOWN_PATH);
 		if (!file.exists()) {
 			try {
 				file.createNewFile();

@@ -12,7 +12,6 @@ import com.jalmeren.util.upload.helper.ProgressHelper;
 import com.jalmeren.util.upload.listener.impl.UIProgressListener;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -210,12 +209,12 @@ public class OkHttpHelper {
                         JsonObject jsonObj = element.getAsJsonObject();
 
                         if (null != jsonObj) {
-                            String str = jsonObj.get("status").getAsString();
-                            LogUtils.e("status","status = "+str);
-                            switch (str) {
+                            String status = jsonObj.get("status").getAsString();
+                            LogUtils.e("status","status = "+status);
+                            switch (status) {
                                 case "0":
                                     LogUtils.e("gson","  callback.mType__"+callback.mType+"   mGson.toJson(baseResponse.getData()) "+mGson.toJson(jsonObj.get("data"))+"   baseResponse.getData().toString()"+jsonObj.get("data").toString());
-                                    obj = mGson.fromJson(jsonObj.get("data"), (Type) callback.mType);
+                                    obj = mGson.fromJson(jsonObj.get("data"), callback.mType);
                                     callbackSuccess(callback, response, obj);
                                     break;
                                 case "E":
@@ -237,24 +236,20 @@ public class OkHttpHelper {
         };
     }
 
-    private void callbackErrorr(BaseCallback callback, Response response, Exception e) {
-        final BaseCallback cb2 = callback;
-        final Response respond = response;
+    private void callbackErrorr(final BaseCallback callback, final Response response, final Exception e) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                cb2.onError(respond, respond.code(), e);
+                callback.onError(response, response.code(), e);
             }
         });
     }
 
-    private void callbackSuccess(BaseCallback callback, Response response, Object obj) {
-        final Object baseData = obj;
-        final BaseCallback cb2 = callback;
+    private void callbackSuccess(final BaseCallback callback, Response response, final Object obj) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                cb2.onSuccess(baseData);
+                callback.onSuccess(obj);
             }
         });
     }
@@ -336,16 +331,16 @@ public class OkHttpHelper {
 
     public  String getResponseString(String url) {
         Response response = getResponse(url);
-        String imgUrl = "";
+        String responseString = "";
         try {
             if (response != null) {
-                imgUrl = response.body().string();
+                responseString = response.body().string();
             }
-            return imgUrl;
+            return responseString;
         } catch (IOException e) {
 
         }
-        return imgUrl;
+        return responseString;
     }
 
 }
