@@ -43,12 +43,12 @@ public class DBhelper {
             cursor.moveToFirst();
             String cityid;
             String cityname;
-            String cityPaid;
+            String cityPid;
             // Every row writes into the same Area object, so the fields end up holding the values
             // of the last row.
             while (!cursor.isLast()) {
                 cityid = cursor.getString(cursor.getColumnIndex("city_id"));
-                cityPaid = cursor.getString(cursor.getColumnIndex("city_pid"));
+                cityPid = cursor.getString(cursor.getColumnIndex("city_pid"));
                 // Column 1 is read by position, not by name. The table's column order must keep
                 // the name in that slot, or the wrong bytes get decoded.
                 byte[] cityNameEncode = cursor.getBlob(1);
@@ -56,7 +56,7 @@ public class DBhelper {
 
                 area.setCity_name(cityname.trim());
                 area.setCity_id(cityid);
-                area.setCity_pid(cityPaid);
+                area.setCity_pid(cityPid);
                 area.setCity_parent(pcode);
                 cursor.moveToNext();
                 continue;
@@ -65,13 +65,13 @@ public class DBhelper {
              * 循环不处理最后一行，这里单独读取
              */
             cityid = cursor.getString(cursor.getColumnIndex("city_id"));
-            cityPaid = cursor.getString(cursor.getColumnIndex("city_pid"));
+            cityPid = cursor.getString(cursor.getColumnIndex("city_pid"));
             byte[] cityNameEncode = cursor.getBlob(1);
             cityname = new String(cityNameEncode, "utf-8");
 
             area.setCity_name(cityname.trim());
             area.setCity_id(cityid);
-            area.setCity_pid(cityPaid);
+            area.setCity_pid(cityPid);
             area.setCity_parent(pcode);
         } catch (Exception e) {
             // On any failure, such as no matching row, this returns null, so callers must check
@@ -106,17 +106,17 @@ public class DBhelper {
             String cityid;
             String cityname;
             String cityParent;
-            String cityPaid;
+            String cityPid;
             while (!cursor.isLast()) {
                 cityid = cursor.getString(cursor.getColumnIndex("city_id"));
                 cityParent = cursor.getString(cursor.getColumnIndex("city_parent"));
-                cityPaid = cursor.getString(cursor.getColumnIndex("city_pid"));
+                cityPid = cursor.getString(cursor.getColumnIndex("city_pid"));
                 byte[] cityNameEncode = cursor.getBlob(1);
                 cityname = new String(cityNameEncode, "utf-8");
 
                 area.setCity_name(cityname.trim());
                 area.setCity_id(cityid);
-                area.setCity_pid(cityPaid);
+                area.setCity_pid(cityPid);
                 area.setCity_parent(cityParent);
                 cursor.moveToNext();
                 continue;
@@ -128,13 +128,13 @@ public class DBhelper {
             // The cursor stands on the last row here, because the loop above stopped when isLast
             // became true.
             cityParent = cursor.getString(cursor.getColumnIndex("city_parent"));
-            cityPaid = cursor.getString(cursor.getColumnIndex("city_pid"));
+            cityPid = cursor.getString(cursor.getColumnIndex("city_pid"));
             byte[] cityNameEncode = cursor.getBlob(1);
             cityname = new String(cityNameEncode, "utf-8");
 
             area.setCity_name(cityname.trim());
             area.setCity_id(cityid);
-            area.setCity_pid(cityPaid);
+            area.setCity_pid(cityPid);
             area.setCity_parent(cityParent);
         } catch (Exception e) {
             dbm.closeDatabase();
@@ -168,17 +168,17 @@ public class DBhelper {
             String cityid;
             String cityname;
             String cityParent;
-            String cityPaid;
+            String cityPid;
             while (!cursor.isLast()) {
                 cityid = cursor.getString(cursor.getColumnIndex("city_id"));
                 cityParent = cursor.getString(cursor.getColumnIndex("city_parent"));
-                cityPaid = cursor.getString(cursor.getColumnIndex("city_pid"));
+                cityPid = cursor.getString(cursor.getColumnIndex("city_pid"));
                 byte[] cityNameEncode = cursor.getBlob(1);
                 cityname = new String(cityNameEncode, "utf-8");
 
                 area.setCity_name(cityname.trim());
                 area.setCity_id(cityid);
-                area.setCity_pid(cityPaid);
+                area.setCity_pid(cityPid);
                 area.setCity_parent(cityParent);
                 cursor.moveToNext();
                 continue;
@@ -188,13 +188,13 @@ public class DBhelper {
              */
             cityid = cursor.getString(cursor.getColumnIndex("city_id"));
             cityParent = cursor.getString(cursor.getColumnIndex("city_parent"));
-            cityPaid = cursor.getString(cursor.getColumnIndex("city_pid"));
+            cityPid = cursor.getString(cursor.getColumnIndex("city_pid"));
             byte[] cityNameEncode = cursor.getBlob(1);
             cityname = new String(cityNameEncode, "utf-8");
 
             area.setCity_name(cityname.trim());
             area.setCity_id(cityid);
-            area.setCity_pid(cityPaid);
+            area.setCity_pid(cityPid);
             area.setCity_parent(cityParent);
         } catch (Exception e) {
             // The searched text is logged with the error before null is returned.
@@ -229,19 +229,18 @@ public class DBhelper {
             }
             String cityid;
             String cityname;
-            String cityParent;
+            String cityPid;
             while (!cursor.isLast()) {
                 cityid = cursor.getString(cursor.getColumnIndex("city_id"));
-                // city_pid is read into cityParent but stored as pid. The parent field is set from
-                // pcode below.
-                cityParent = cursor.getString(cursor.getColumnIndex("city_pid"));
+                // The parent field is set from pcode below, not read from the row.
+                cityPid = cursor.getString(cursor.getColumnIndex("city_pid"));
                 byte[] cityNameEncode = cursor.getBlob(1);
                 cityname = new String(cityNameEncode, "utf-8");
 
                 Area area = new Area();
                 area.setCity_name(cityname.trim());
                 area.setCity_id(cityid);
-                area.setCity_pid(cityParent);
+                area.setCity_pid(cityPid);
                 area.setCity_parent(pcode);
                 areas.add(area);
                 cursor.moveToNext();
@@ -251,14 +250,14 @@ public class DBhelper {
              * 循环不处理最后一行，这里单独读取
              */
             cityid = cursor.getString(cursor.getColumnIndex("city_id"));
-            cityParent = cursor.getString(cursor.getColumnIndex("city_pid"));
+            cityPid = cursor.getString(cursor.getColumnIndex("city_pid"));
             byte[] cityNameEncode = cursor.getBlob(1);
             cityname = new String(cityNameEncode, "utf-8");
 
             Area area = new Area();
             area.setCity_name(cityname.trim());
             area.setCity_id(cityid);
-            area.setCity_pid(cityParent);
+            area.setCity_pid(cityPid);
             area.setCity_parent(pcode);
             areas.add(area);
         } catch (Exception e) {
@@ -292,17 +291,17 @@ public class DBhelper {
             }
             String cityid;
             String cityname;
-            String cityParent;
+            String cityPid;
             while (!cursor.isLast()) {
                 cityid = cursor.getString(cursor.getColumnIndex("city_id"));
-                cityParent = cursor.getString(cursor.getColumnIndex("city_pid"));
+                cityPid = cursor.getString(cursor.getColumnIndex("city_pid"));
                 byte[] cityNameEncode = cursor.getBlob(1);
                 cityname = new String(cityNameEncode, "utf-8");
 
                 Area area = new Area();
                 area.setCity_name(cityname.trim());
                 area.setCity_id(cityid);
-                area.setCity_pid(cityParent);
+                area.setCity_pid(cityPid);
                 area.setCity_parent("0");
                 areas.add(area);
                 cursor.moveToNext();
@@ -312,14 +311,14 @@ public class DBhelper {
              * 循环不处理最后一行，这里单独读取
              */
             cityid = cursor.getString(cursor.getColumnIndex("city_id"));
-            cityParent = cursor.getString(cursor.getColumnIndex("city_pid"));
+            cityPid = cursor.getString(cursor.getColumnIndex("city_pid"));
             byte[] cityNameEncode = cursor.getBlob(1);
             cityname = new String(cityNameEncode, "utf-8");
 
             Area area = new Area();
             area.setCity_name(cityname.trim());
             area.setCity_id(cityid);
-            area.setCity_pid(cityParent);
+            area.setCity_pid(cityPid);
             area.setCity_parent("0");
             areas.add(area);
         } catch (Exception e) {
@@ -352,17 +351,17 @@ public class DBhelper {
             if (cursor.moveToFirst()) {
                 String cityid;
                 String cityname;
-                String cityParent;
+                String cityPid;
                 while (!cursor.isLast()) {
                     cityid = cursor.getString(cursor.getColumnIndex("city_id"));
-                    cityParent = cursor.getString(cursor.getColumnIndex("city_pid"));
+                    cityPid = cursor.getString(cursor.getColumnIndex("city_pid"));
                     byte[] cityNameEncode = cursor.getBlob(1);
                     cityname = new String(cityNameEncode, "utf-8");
 
                     Area area = new Area();
                     area.setCity_name(cityname.trim());
                     area.setCity_id(cityid);
-                    area.setCity_pid(cityParent);
+                    area.setCity_pid(cityPid);
                     area.setCity_parent(pcode);
                     areas.add(area);
                     cursor.moveToNext();
@@ -372,14 +371,14 @@ public class DBhelper {
                  * 循环不处理最后一行，这里单独读取
                  */
                 cityid = cursor.getString(cursor.getColumnIndex("city_id"));
-                cityParent = cursor.getString(cursor.getColumnIndex("city_pid"));
+                cityPid = cursor.getString(cursor.getColumnIndex("city_pid"));
                 byte[] cityNameEncode = cursor.getBlob(1);
                 cityname = new String(cityNameEncode, "utf-8");
 
                 Area area = new Area();
                 area.setCity_name(cityname.trim());
                 area.setCity_id(cityid);
-                area.setCity_pid(cityParent);
+                area.setCity_pid(cityPid);
                 area.setCity_parent(pcode);
                 areas.add(area);
             }
