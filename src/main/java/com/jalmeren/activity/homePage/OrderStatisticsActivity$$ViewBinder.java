@@ -23,7 +23,7 @@ public class OrderStatisticsActivity$$ViewBinder<T extends OrderStatisticsActivi
 
         View view;
         view = finder.findRequiredView(source, R.id.leftImg, "field 'leftImg' and method 'leftImgClick'");
-        target.leftImg = (ImageView) finder.castView(view, R.id.leftImg, "field 'leftImg'");
+        target.leftImg = finder.castView(view, R.id.leftImg, "field 'leftImg'");
         // The debouncing listener drops a second click that arrives before the first has been
         // handled. A quick double tap therefore does not run the click method twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,17 +34,17 @@ public class OrderStatisticsActivity$$ViewBinder<T extends OrderStatisticsActivi
         });
 
         view = finder.findRequiredView(source, R.id.text_center, "field 'textCenter'");
-        target.textCenter = (TextView) finder.castView(view, R.id.text_center, "field 'textCenter'");
+        target.textCenter = finder.castView(view, R.id.text_center, "field 'textCenter'");
         view = finder.findRequiredView(source, R.id.center_img, "field 'centerImg'");
-        target.centerImg = (ImageView) finder.castView(view, R.id.center_img, "field 'centerImg'");
+        target.centerImg = finder.castView(view, R.id.center_img, "field 'centerImg'");
         view = finder.findRequiredView(source, R.id.cneter_liner, "field 'cneterLiner'");
-        target.cneterLiner = (LinearLayout) finder.castView(view, R.id.cneter_liner, "field 'cneterLiner'");
+        target.cneterLiner = finder.castView(view, R.id.cneter_liner, "field 'cneterLiner'");
         view = finder.findRequiredView(source, R.id.message_layout, "field 'messageLayout'");
-        target.messageLayout = (RelativeLayout) finder.castView(view, R.id.message_layout, "field 'messageLayout'");
+        target.messageLayout = finder.castView(view, R.id.message_layout, "field 'messageLayout'");
         view = finder.findRequiredView(source, R.id.toolbar_goodsDetail, "field 'toolbarGoodsDetail'");
-        target.toolbarGoodsDetail = (RelativeLayout) finder.castView(view, R.id.toolbar_goodsDetail, "field 'toolbarGoodsDetail'");
+        target.toolbarGoodsDetail = finder.castView(view, R.id.toolbar_goodsDetail, "field 'toolbarGoodsDetail'");
         view = finder.findRequiredView(source, R.id.start_date, "field 'startDate' and method 'startDateClick'");
-        target.startDate = (TextView) finder.castView(view, R.id.start_date, "field 'startDate'");
+        target.startDate = finder.castView(view, R.id.start_date, "field 'startDate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class OrderStatisticsActivity$$ViewBinder<T extends OrderStatisticsActivi
         });
 
         view = finder.findRequiredView(source, R.id.platform_textview, "field 'platformTextview' and method 'platformTextClick'");
-        target.platformTextview = (TextView) finder.castView(view, R.id.platform_textview, "field 'platformTextview'");
+        target.platformTextview = finder.castView(view, R.id.platform_textview, "field 'platformTextview'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,17 +62,17 @@ public class OrderStatisticsActivity$$ViewBinder<T extends OrderStatisticsActivi
         });
 
         view = finder.findRequiredView(source, R.id.total_money, "field 'totalMoney'");
-        target.totalMoney = (TextView) finder.castView(view, R.id.total_money, "field 'totalMoney'");
+        target.totalMoney = finder.castView(view, R.id.total_money, "field 'totalMoney'");
         view = finder.findRequiredView(source, R.id.order_statistics, "field 'orderStatistics'");
-        target.orderStatistics = (LinearLayout) finder.castView(view, R.id.order_statistics, "field 'orderStatistics'");
+        target.orderStatistics = finder.castView(view, R.id.order_statistics, "field 'orderStatistics'");
         view = finder.findRequiredView(source, R.id.order_num, "field 'orderNum'");
-        target.orderNum = (TextView) finder.castView(view, R.id.order_num, "field 'orderNum'");
+        target.orderNum = finder.castView(view, R.id.order_num, "field 'orderNum'");
         view = finder.findRequiredView(source, R.id.platform_cooperation, "field 'platformCooperation'");
-        target.platformCooperation = (LinearLayout) finder.castView(view, R.id.platform_cooperation, "field 'platformCooperation'");
+        target.platformCooperation = finder.castView(view, R.id.platform_cooperation, "field 'platformCooperation'");
         view = finder.findRequiredView(source, R.id.order_statistics_recycler, "field 'orderStatisticsRecycler'");
-        target.orderStatisticsRecycler = (RecyclerView) finder.castView(view, R.id.order_statistics_recycler, "field 'orderStatisticsRecycler'");
+        target.orderStatisticsRecycler = finder.castView(view, R.id.order_statistics_recycler, "field 'orderStatisticsRecycler'");
         view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
         view = finder.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
         // emptyView is declared as a plain View, so no cast is made.
         target.emptyView = view;
