@@ -85,7 +85,7 @@ public class DataAnalysisActivity extends BaseActivity implements OnChartValueSe
         if (intent != null) {
             // The platform proportion list comes from the starting intent. The shop id for the bar
             // request comes from the logged-in user.
-            todayDataList = intent.getParcelableArrayListExtra(StringConfig.DATAANALY_SISENTITY_LIST);
+            todayDataList = intent.getParcelableArrayListExtra(StringConfig.DATA_ANALYSIS_ENTITY_LIST);
             shopId = AppState.getUserInfo(activity).getShopId();
 
         }

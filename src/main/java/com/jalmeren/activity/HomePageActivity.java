@@ -169,7 +169,7 @@ public class HomePageActivity extends BaseActivity {
                         intent.putExtra(StringConfig.SHOP_ID, AppState.getUserInfo(activity).getShopId());
                         // The raw cast requires the parsed list to be an ArrayList at runtime; any
                         // other List type throws ClassCastException here.
-                        intent.putParcelableArrayListExtra(StringConfig.DATAANALY_SISENTITY_LIST, (ArrayList) dataAnalysisEntityList);
+                        intent.putParcelableArrayListExtra(StringConfig.DATA_ANALYSIS_ENTITY_LIST, (ArrayList) dataAnalysisEntityList);
                         startActivity(intent);
                     }
                 });

@@ -13,7 +13,7 @@ public class StringConfig {
     public static final String SHOP_ID = "shopId";
 
     /** Today's platform shares, a ParcelableArrayList of DataAnalysisEntity. */
-    public static final String DATAANALY_SISENTITY_LIST = "dataanaly_sisentity_list";
+    public static final String DATA_ANALYSIS_ENTITY_LIST = "dataanaly_sisentity_list";
 
     /** The order shown on the order detail screen. */
     public static final String ORDER_DETAIL = "data";

@@ -170,7 +170,7 @@ public class OlderScreensTest {
         ArrayList<DataAnalysisEntity> shares = new Gson().fromJson(api("/shopRepor/dayIncome", SHOP),
                 new TypeToken<ArrayList<DataAnalysisEntity>>() { }.getType());
         DataAnalysisActivity screen = Robolectric.buildActivity(DataAnalysisActivity.class, new Intent()
-                .putParcelableArrayListExtra(StringConfig.DATAANALY_SISENTITY_LIST, shares)).setup().get();
+                .putParcelableArrayListExtra(StringConfig.DATA_ANALYSIS_ENTITY_LIST, shares)).setup().get();
         List<String> platforms = new ArrayList<>();
         for (DataAnalysisEntity share : shares) {
             platforms.add(share.getPlatformName());
