@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalmeren.Host;
 import com.jalmeren.R;
+import com.jalmeren.adapter.OrderStatisticsRecycleAdapter.Item;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,7 @@ public class OrderStatisticsActivityTest {
         BigDecimal sum = BigDecimal.ZERO.setScale(2);
         int orders = 0;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) == 1) {
+            if (list.getAdapter().getItemViewType(i) == Item.TYPE_DATA) {
                 if (onlyType != null && !row(list, i, R.id.itemOrder_payTypeDes).equals(onlyType + "收款成功")) {
                     return false;
                 }
@@ -87,7 +88,7 @@ public class OrderStatisticsActivityTest {
         Host.await(() -> totalsMatchRows(screen, null));
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.YEAR) + "年-" + (now.get(Calendar.MONTH) + 1) + "月", text(screen, R.id.start_date));
-        assertEquals(0, list.getAdapter().getItemViewType(0));
+        assertEquals(Item.TYPE_SECTION, list.getAdapter().getItemViewType(0));
         assertTrue(row(list, 0, R.id.section_date).startsWith("今天"));
         assertEquals("4", row(list, 0, R.id.section_orderCount));
         assertEquals("￥261.50", row(list, 0, R.id.section_money));
@@ -169,7 +170,7 @@ public class OrderStatisticsActivityTest {
 
         list.scrollBy(0, 300);
         Host.await(() -> list.getAdapter().getItemCount() == 26);
-        assertEquals(1, list.getAdapter().getItemViewType(25));
+        assertEquals(Item.TYPE_DATA, list.getAdapter().getItemViewType(25));
 
         Home.pull((SwipeRefreshLayout) screen.findViewById(R.id.swipeRefreshLayout));
         Host.await(() -> list.getAdapter().getItemCount() == 21);
