@@ -37,8 +37,7 @@ public class OpeningCityAdapter extends RecyclerView.Adapter<OpeningCityAdapter.
     @Override
     public ViewhHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.opening_account_item, parent, false);
-        ViewhHolder viewhHolder = new ViewhHolder(view);
-        return viewhHolder;
+        return new ViewhHolder(view);
     }
 
     @Override

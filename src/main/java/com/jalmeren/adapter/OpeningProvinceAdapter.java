@@ -36,8 +36,7 @@ public class OpeningProvinceAdapter extends RecyclerView.Adapter<OpeningProvince
     @Override
     public ViewhHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.opening_account_item, parent, false);
-        ViewhHolder viewhHolder = new ViewhHolder(view);
-        return viewhHolder;
+        return new ViewhHolder(view);
     }
 
     @Override
